@@ -1,0 +1,17 @@
+package com.ixvevel.abyssmana.sounds;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+
+public class ModSound extends SoundEvent
+{
+	/**
+	 * The registry name equals the sound location, and each instance adds itself to MOD_SOUND.
+	 */
+	public ModSound(String midid,String name) {
+		super(new ResourceLocation(midid, name));
+		this.setRegistryName(midid, name);
+		ModSounds.MOD_SOUND.add(this);
+	}
+	
+}

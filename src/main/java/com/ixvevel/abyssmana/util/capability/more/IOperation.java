@@ -1,0 +1,11 @@
+package com.ixvevel.abyssmana.util.capability.more;
+
+import com.ixvevel.abyssmana.util.capability.IThis;
+import com.ixvevel.abyssmana.util.capability.bind.IBind;
+
+/**
+ * Bound to an IBind; exposes a single int through getOperation.
+ */
+public interface IOperation extends IThis<IBind> {
+	int getOperation();
+}
