@@ -53,11 +53,15 @@ public class AllEventServer {
     }
 
     protected AllEventServer() {
+        // The client's AllEventClient is this shared instance too, so its server handlers run once.
+        ALL_EVENT_SERVER = this;
         MinecraftForge.EVENT_BUS.register(this);
     }
 
     @SubscribeEvent
     public void doServerTickEvent(TickEvent.ServerTickEvent event) {
+        // Once per tick, at the end phase.
+        if (event.phase != TickEvent.Phase.END) return;
         // Dead entries are collected and removed after the loop, because removing inside the
         // for-each would throw ConcurrentModificationException. A dead entry gets no onTick.
         List<SpecialEntityBasics> remove = new ArrayList<>();

@@ -67,4 +67,7 @@ public class ModItems {
     public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_LEGS = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorelegs",EntityEquipmentSlot.LEGS);
     public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_FEET = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorefeet",EntityEquipmentSlot.FEET);
 
+    /** 调试物品*/
+    public static final ItemDeBug DEBUG = new ItemDeBug();
+
 }

@@ -112,14 +112,14 @@ public enum ChunkManaType implements IChunkManaType {
     }
 
     static {
-        // Fills the map and list in declaration order, which the random pick depends on. Ids are
-        // set after the increment, so each id is one above its map key.
+        // Fills the map and list in declaration order, which the random pick depends on. Each id
+        // equals its map key, so getChunkManaType(getId()) gives the type back.
         int i = 0;
         for (ChunkManaType value : ChunkManaType.values()) {
             INTEGER_CHUNK_MANA_TYPE_HASH_MAP.put(i, value);
             CHUNK_MANA_TYPE_LONG.add(value);
-            i++;
             value.setId(i);
+            i++;
         }
     }
 

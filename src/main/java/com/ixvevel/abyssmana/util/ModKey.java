@@ -108,10 +108,11 @@ public class ModKey {
         KEY_SKILL_BINDINGS.add(key_9);
         int i=0;
         for(KeyBinding keySkillBinding:KEY_SKILL_BINDINGS){
-            // The index is stored before i is incremented.
+            // The index is stored in the map and the list before i is incremented, so both hold
+            // the slots 0 to 8.
             KEY_SKILL_BINDING_INTEGER_HASH_MAP.put(keySkillBinding,i);
-            i++;
             INTEGER_LIST.add(i);
+            i++;
         }
     }
 }

@@ -122,11 +122,9 @@ public class BlockAllOreGrind extends BlockBasics {
                                 // already at the limit still completes.
                                 if (iNeedItem.time >= iNeedItem.handleTime) {
                                     iNeedItem.time = 0;
+                                    // The dusts of the ore that went in are drawn with repetition.
+                                    Item item = iNeedItem.cacheItemStack.func_77973_b();
                                     iNeedItem.cacheItemStack = null;
-                                    // The output ignores which ore went in. A random ore key is
-                                    // picked, and its dusts are drawn with repetition.
-                                    Item[] items = itemListMap.keySet().toArray(new Item[0]);
-                                    Item item = items[rand.nextInt(items.length)];
                                     List<ItemStack> itemStackList = itemListMap.get(item);
                                     List<ItemStack> addItemStack = new ArrayList<>();
                                     // The output count is 3 + 3 × FUYU, so a FUYU of 2 yields 9

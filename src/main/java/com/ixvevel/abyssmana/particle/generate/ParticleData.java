@@ -29,7 +29,7 @@ public class ParticleData {
     public void doParticle() {
     		// A null kind is skipped quietly instead of failing.
     		if(iGenerateParticle != null) {
-    			iGenerateParticle.doRenhderParticle(world,this.start,this.end);
+    			GenerateParticleClient.doParticle(world, this.start, this.end, iGenerateParticle);
     		}
     }
 }

@@ -3,6 +3,9 @@ package com.ixvevel.abyssmana.util.capability;
 import com.ixvevel.abyssmana.tileentity.ITileEntityType;
 import com.ixvevel.abyssmana.util.capability.bind.Bind;
 import com.ixvevel.abyssmana.util.capability.bind.IBind;
+import com.ixvevel.abyssmana.util.capability.chunkmana.ChunkMana;
+import com.ixvevel.abyssmana.util.capability.chunkmana.ChunkManaProvider;
+import com.ixvevel.abyssmana.util.capability.chunkmana.IChunkMana;
 import com.ixvevel.abyssmana.util.capability.control.IControl;
 import com.ixvevel.abyssmana.util.capability.entityrmana.IEntityMana;
 import com.ixvevel.abyssmana.util.capability.manahandle.IManaHandle;
@@ -15,6 +18,9 @@ import com.ixvevel.abyssmana.util.capability.playermana.PlayerMana;
 import com.ixvevel.abyssmana.util.capability.request.INeedItem;
 import com.ixvevel.abyssmana.util.capability.transfer.ITransfer;
 import com.ixvevel.abyssmana.util.capability.transfer.Transfer;
+import com.ixvevel.abyssmana.util.capability.worldmana.IWorldMana;
+import com.ixvevel.abyssmana.util.capability.worldmana.WorldMana;
+import com.ixvevel.abyssmana.util.capability.worldmana.WorldManaProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +35,8 @@ import net.minecraft.nbt.NBTBase;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
@@ -70,13 +78,17 @@ public class AllCapability {
     public static Capability<IAttackMultiple> I_ATTACK_MULTIPLE;
     @CapabilityInject(IVoid.class)
     public static Capability<IVoid> I_VOID;
+    @CapabilityInject(IChunkMana.class)
+    public static Capability<IChunkMana> I_CHUNK_MANA;
+    @CapabilityInject(IWorldMana.class)
+    public static Capability<IWorldMana> I_WORLD_MANA;
     /**
      * 将该类注册至EVENT_BUS上，用户后续为方块实例添加绑定能力
      * 并为各个接口注册序列化方法
      */
     public AllCapability(){
-        // Registering on the event bus makes the attach handlers below run for every tile entity
-        // and entity that is created.
+        // Registering on the event bus makes the attach handlers below run for every tile entity,
+        // entity, chunk and world that is created.
         MinecraftForge.EVENT_BUS.register(this);
         // Every storage registered here writes null and ignores incoming NBT, so no capability is
         // saved or loaded through it. The factory returns null, so none of them has a default
@@ -226,6 +238,30 @@ public class AllCapability {
 
             }
         }, () -> null);
+        CapabilityManager.INSTANCE.register(IChunkMana.class, new Capability.IStorage<IChunkMana>() {
+            @Nullable
+            @Override
+            public NBTBase writeNBT(Capability<IChunkMana> capability, IChunkMana instance, EnumFacing side) {
+                return null;
+            }
+
+            @Override
+            public void readNBT(Capability<IChunkMana> capability, IChunkMana instance, EnumFacing side, NBTBase nbt) {
+
+            }
+        }, () -> null);
+        CapabilityManager.INSTANCE.register(IWorldMana.class, new Capability.IStorage<IWorldMana>() {
+            @Nullable
+            @Override
+            public NBTBase writeNBT(Capability<IWorldMana> capability, IWorldMana instance, EnumFacing side) {
+                return null;
+            }
+
+            @Override
+            public void readNBT(Capability<IWorldMana> capability, IWorldMana instance, EnumFacing side, NBTBase nbt) {
+
+            }
+        }, () -> null);
     }
 
     /**
@@ -273,5 +309,23 @@ public class AllCapability {
             // The player's capability map is exposed under the key abyssmana:entitymana.
             event.addCapability(new ResourceLocation("abyssmana", "entitymana"), new ModCapability(map));
         }
+    }
+
+    /**
+     * Gives every chunk its mana, saved and loaded with the chunk.
+     * @param event 绑定能力事件
+     */
+    @SubscribeEvent
+    public void addChunkCapability(AttachCapabilitiesEvent<Chunk> event){
+        event.addCapability(new ResourceLocation("abyssmana", "chunkmana"), new ChunkManaProvider(new ChunkMana(event.getObject())));
+    }
+
+    /**
+     * Gives every world its mana, saved and loaded with the world.
+     * @param event 绑定能力事件
+     */
+    @SubscribeEvent
+    public void addWorldCapability(AttachCapabilitiesEvent<World> event){
+        event.addCapability(new ResourceLocation("abyssmana", "worldmana"), new WorldManaProvider(new WorldMana(event.getObject())));
     }
 }

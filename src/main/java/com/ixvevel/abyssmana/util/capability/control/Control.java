@@ -180,7 +180,7 @@ public class Control implements IControl {
     @Override
     public boolean binding(TileEntity tileEntity) {
         IBind iBind = tileEntity.getCapability(AllCapability.I_BIND, null);
-        if (iBind != null && tileEntity.func_145831_w() == tileEntity.func_145831_w() && iBind.getBindControl() == null) {
+        if (iBind != null && tileEntity.func_145831_w() == this.tileEntity.func_145831_w() && iBind.getBindControl() == null) {
             if (!getAllTileEntity().contains(tileEntity)) {
                 tileEntities.add(tileEntity);
                 iBind.setBindControl(this);
@@ -507,8 +507,8 @@ public class Control implements IControl {
             List<ItemStack> removeitemStack = new ArrayList<>();
             for (ItemStack stack : allstacks) {
                 if (iNeedItem.getIJudgeItem().judgeItem(stack)) {
-                    stack.func_190918_g(1);
                     if (iNeedItem.addItemStack(new ItemStack(stack.func_77973_b()))) {
+                        stack.func_190918_g(1);
                         if (stack.func_190926_b()) {
                             removeitemStack.add(stack);
                         }
@@ -1143,8 +1143,8 @@ public class Control implements IControl {
 
     @SubscribeEvent
     public void doWorldTickEvent(TickEvent.WorldTickEvent event) {
-        // No world or phase filter, so onTick runs for every server world tick event raised.
-        if (!event.world.field_72995_K) {
+        // Runs once per tick of the controller's own world, at the end phase.
+        if (!event.world.field_72995_K && event.phase == TickEvent.Phase.END && event.world == tileEntity.func_145831_w()) {
             onTick();
         }
     }
