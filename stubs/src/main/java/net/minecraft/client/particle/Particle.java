@@ -69,11 +69,6 @@ public class Particle {
         }
     }
 
-
-
-
-
-
     /** setExpired */
     public void func_187112_i() {
         this.expired = true;
@@ -83,7 +78,6 @@ public class Particle {
     public boolean func_187113_k() {
         return !this.expired;
     }
-
 
     /** getBrightnessForRender: this world has no light map, so full sky and block light. */
     public int func_189214_a(float partialTick) {

@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,7 @@ public class EventBus {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Object, List<Listener>> registered = new IdentityHashMap<>();
+    private final Map<Class<?>, List<Method>> handlers = new HashMap<>();
 
     /** An instance registers its non-static handlers; a Class its static ones. Twice adds nothing. */
     public synchronized void register(Object target) {
@@ -41,8 +43,8 @@ public class EventBus {
         boolean isClass = target instanceof Class;
         Class<?> cls = isClass ? (Class<?>) target : target.getClass();
         List<Listener> own = new ArrayList<>();
-        for (Method m : cls.getMethods()) {
-            if (Modifier.isStatic(m.getModifiers()) != isClass || !isSubscriber(cls, m)) continue;
+        for (Method m : handlers.computeIfAbsent(cls, EventBus::subscribers)) {
+            if (Modifier.isStatic(m.getModifiers()) != isClass) continue;
             if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
                 throw new IllegalArgumentException("Handler " + m + " must take one Event parameter");
             Type generic = null;
@@ -57,6 +59,14 @@ public class EventBus {
         }
         registered.put(target, own);
         listeners.addAll(own);
+    }
+
+    /** The public methods of a class that carry @SubscribeEvent (or override one that does). */
+    private static List<Method> subscribers(Class<?> cls) {
+        List<Method> found = new ArrayList<>();
+        for (Method m : cls.getMethods())
+            if (isSubscriber(cls, m)) found.add(m);
+        return found;
     }
 
     /** True if the method or the method it overrides carries @SubscribeEvent. */
