@@ -51,7 +51,7 @@ public class IimitRecipe extends ShapedOreRecipe
 			IItemHandler iItemHandler = (IItemHandler) player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
 			for(int i = 0; i < iItemHandler.getSlots(); i++) {
 				ItemStack itemStack = iItemHandler.getStackInSlot(i);
-				if(itemStack.func_77973_b() == ModItems.IIMIT_RECIPE) {
+				if(itemStack.func_77973_b() == ModItems.IIMIT_RECIPE && itemStack.func_77942_o()) {
 					IimitRecipe iimitRecipe = ModRecipes.IIMIT_RECIPE_HASH_MAP.get(AllNBT.itemIimitRecipeData.get(itemStack.func_77978_p()));
 					if(iimitRecipe == this) {
 						found = true;
@@ -69,7 +69,7 @@ public class IimitRecipe extends ShapedOreRecipe
 							IItemHandler transferHandler = iTransfer.getIItemHandler();
 							for(int i = 0; i < transferHandler.getSlots(); i++) {
 								ItemStack itemStack = transferHandler.getStackInSlot(i);
-								if(itemStack.func_77973_b() == ModItems.IIMIT_RECIPE) {
+								if(itemStack.func_77973_b() == ModItems.IIMIT_RECIPE && itemStack.func_77942_o()) {
 									IimitRecipe iimitRecipe = ModRecipes.IIMIT_RECIPE_HASH_MAP.get(AllNBT.itemIimitRecipeData.get(itemStack.func_77978_p()));
 									if(iimitRecipe == this) {
 										found = true;
