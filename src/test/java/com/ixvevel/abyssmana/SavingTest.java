@@ -31,6 +31,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -53,7 +54,7 @@ class SavingTest {
         p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
     }
 
-    static <T> T cap(World w, BlockPos pos, net.minecraftforge.common.capabilities.Capability<T> c) {
+    static <T> T cap(World w, BlockPos pos, Capability<T> c) {
         return w.func_175625_s(pos).getCapability(c, null);
     }
 

@@ -46,23 +46,20 @@ class StaffTest {
         return p;
     }
 
-    /** A mob walking across the aim 20 blocks ahead, in front of a stone wall. */
+    /** A mob standing in the aim 20 blocks ahead, in front of a stone wall (the homing light bursts on a block). */
     private static EntityLivingBase mob(int x) {
         for (int dx = -3; dx <= 4; dx++)
             for (int y = 62; y <= 68; y++) Host.world.func_175656_a(new BlockPos(x + dx, y, 22), Blocks.field_150348_b.func_176223_P());
         EntityLivingBase mob = new EntityLivingBase(Host.world) {
         };
         mob.func_70107_b(x + 0.5, 64, 20.5);
-        // walking across the aim: a mob standing still exactly on a black hole's centre gets NaN motion
-        // from the pull (0 / 0) and is never hit by it
-        mob.field_70159_w = 0.1;
         Host.world.func_72838_d(mob);
         return mob;
     }
 
     @Test
     void eachStaffCastsItsLightAtTheMobPaidFromTheNetworkWithCooldown() {
-        Object[][] staffs = {
+        Object[][] staffs = { // staff, what it spawns, how many, mana cost, cooldown
                 {ModItems.PULSE_STAFF, AttackLight.class, 1, 100, 10},
                 {ModItems.BOUNCE_STAFF, BounceLight.class, 1, 200, 20},
                 {ModItems.LASER_STAFF, LaserLight.class, 1, 400, 40},

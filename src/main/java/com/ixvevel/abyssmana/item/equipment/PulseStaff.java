@@ -37,8 +37,8 @@ public class PulseStaff extends ItemBasics {
     }
 
     /**
-     * The point the player aims at: the first living entity met along the look, checked one
-     * block at a time up to range, or the point range blocks ahead when none is met.
+     * The point the player aims at: the middle of the first living entity met along the look,
+     * checked one block at a time up to range, or the point range blocks ahead when none is met.
      */
     public static Pos getTarget(EntityPlayerMP entityPlayerMP, int range) {
         Vec3d look = entityPlayerMP.func_70676_i(1.0F);
@@ -46,7 +46,7 @@ public class PulseStaff extends ItemBasics {
         for (int i = 1; i <= range; i++) {
             Pos pos = new Pos(eyes.getX() + look.field_72450_a * i, eyes.getY() + look.field_72448_b * i, eyes.getZ() + look.field_72449_c * i);
             List<Entity> list = entityPlayerMP.field_70170_p.func_175674_a(entityPlayerMP, pos.toAxisAlignedBB(1), input -> input instanceof EntityLivingBase);
-            if (!list.isEmpty()) return new Pos(list.get(0));
+            if (!list.isEmpty()) return new Pos(list.get(0)).addY(list.get(0).field_70131_O / 2);
         }
         return new Pos(eyes.getX() + look.field_72450_a * range, eyes.getY() + look.field_72448_b * range, eyes.getZ() + look.field_72449_c * range);
     }
