@@ -17,6 +17,10 @@ import com.ixvevel.abyssmana.specialentity.SpecialEntityBasics;
 import com.ixvevel.abyssmana.specialentity.SuppressLight;
 import com.ixvevel.abyssmana.util.capability.manahandle.IManaHandle;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Blocks;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -25,15 +29,31 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J13 staff skills and J22 armour and sword, on a dedicated server. */
 class StaffTest {
+    static final Hits HITS = new Hits();
+
     @BeforeAll
     static void load() {
         Host.start(Side.SERVER);
+        MinecraftForge.EVENT_BUS.register(HITS);
+    }
+
+    /** Who each hit on a mob is credited to. */
+    public static class Hits {
+        final List<Entity> attackers = new ArrayList<>();
+
+        @SubscribeEvent
+        public void hit(LivingAttackEvent event) {
+            if (!(event.getEntity() instanceof EntityPlayerMP)) attackers.add(event.getSource().func_76346_g());
+        }
     }
 
     /** A new player at x holding the staff, with its own controller (holding mana) below it. */
@@ -79,6 +99,7 @@ class StaffTest {
             EntityLivingBase mob = mob(x);
             IManaHandle store = Host.control(Host.world.func_175625_s(new BlockPos(x, 50, 0))).getThisIManaHandle();
             int before = store.getMana();
+            HITS.attackers.clear();
 
             p.rightClickItem(EnumHand.MAIN_HAND);
 
@@ -92,6 +113,7 @@ class StaffTest {
             assertFalse(p.func_184811_cZ().func_185141_a(staff), name);
             Host.tick(Math.max(0, 110 - cooldown));
             assertTrue(mob.func_110143_aJ() < mob.func_110138_aP(), name + " health " + mob.func_110143_aJ());
+            for (Entity attacker : HITS.attackers) assertSame(p, attacker, name + " credits the caster");
         }
     }
 

@@ -74,7 +74,7 @@ public class AttackLight extends SpecialEntityBasics
                 // Clearing the hurt cooldown lets the hit land even if the target was just
                 // damaged. The damage ignores armour and counts as magic.
                 entity.field_70172_ad = 0;
-                entity.func_70097_a(new EntityDamageSource("light", entity).func_76348_h().func_82726_p(), this.hurt);
+                entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt);
                 already.add(entity);
             }
         }
@@ -105,7 +105,7 @@ public class AttackLight extends SpecialEntityBasics
         for (Entity entity : list) {
             GenerateParticle.DAMAGE_BLOOD.doRenhderParticle(world, new Pos(entity), null);
             entity.field_70172_ad = 0;
-            entity.func_70097_a(new EntityDamageSource("light", entity).func_76348_h().func_82726_p(), this.hurt);
+            entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt);
         }
     }
 

@@ -121,7 +121,7 @@ public class BlackHole extends SpecialEntityBasics {
             List<Entity> list = world.func_175674_a(entity, bb, input -> input instanceof EntityLivingBase);
             for (Entity entity : list) {
                 entity.field_70172_ad = 0;
-                entity.func_70097_a(new EntityDamageSource("light", entity).func_76348_h().func_82726_p(), this.hurt);
+                entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt);
             }
         }
     }

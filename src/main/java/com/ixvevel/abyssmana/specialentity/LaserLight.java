@@ -57,7 +57,7 @@ public class LaserLight extends SpecialEntityBasics
         {
             entity.field_70172_ad = 0;
             GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenhderParticle(world, new Pos(entity), null);
-            entity.func_70097_a(new EntityDamageSource("light", entity).func_76348_h().func_82726_p(), hurt);
+            entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
         }
         if (frequency > 0)
         {
@@ -76,7 +76,7 @@ public class LaserLight extends SpecialEntityBasics
                 // The chosen target is inside the same cube as the loop above, so it takes the hit
                 // a second time here.
                 entity.field_70172_ad = 0;
-                entity.func_70097_a(new EntityDamageSource("light", entity).func_76348_h().func_82726_p(), hurt);
+                entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
 
                 GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenhderParticle(world, new Pos(entity), null);
 
