@@ -33,10 +33,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -71,21 +68,6 @@ class ClientJobsTest {
         Host.player.func_184611_a(EnumHand.MAIN_HAND, stack);
     }
 
-    /** A container with an item handler, as a vanilla chest is. */
-    static class Chest extends TileEntity {
-        final ItemStackHandler inventory = new ItemStackHandler(27);
-
-        @Override
-        public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-            return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
-            return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? (T) inventory : super.getCapability(capability, facing);
-        }
-    }
 
     @Test
     void keyLUpgradesTheMachineLookedAtUpToSixAndSetsResetsAndSwitchesOffTheTransferFilter() {
@@ -107,7 +89,7 @@ class ClientJobsTest {
         stand(20.5, new ItemStack(Items.field_151045_i));
         BlockPos pos = new BlockPos(20, 65, 3);
         Host.world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
-        Host.world.func_175690_a(pos, new Chest());
+        Host.world.func_175690_a(pos, new Host.Chest(27));
         ITransfer transfer = Host.world.func_175625_s(pos).getCapability(AllCapability.I_TRANSFER, null);
         Object[][] presses = {{Items.field_151045_i, true}, {Items.field_190931_a, true}, {Items.field_190931_a, false}, {Items.field_190931_a, true}};
         for (Object[] expected : presses) {

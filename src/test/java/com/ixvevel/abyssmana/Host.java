@@ -16,8 +16,11 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 
 /**
  * Test helper: loads the mod once per JVM (each test class runs in its own JVM) into the stand-in
@@ -82,5 +85,25 @@ public final class Host {
         int n = 0;
         for (ItemStack s : control(controller).getAllItemStack()) if (s.func_77973_b() == item) n += s.func_190916_E();
         return n;
+    }
+
+    /** A container tile entity with an item handler, as a vanilla chest is. */
+    public static class Chest extends TileEntity {
+        public final ItemStackHandler inventory;
+
+        public Chest(int size) {
+            inventory = new ItemStackHandler(size);
+        }
+
+        @Override
+        public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
+            return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+            return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? (T) inventory : super.getCapability(capability, facing);
+        }
     }
 }

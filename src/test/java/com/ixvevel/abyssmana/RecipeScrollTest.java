@@ -22,11 +22,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -98,21 +95,6 @@ class RecipeScrollTest {
         assertTrue(grid.func_70301_a(4).func_190926_b());
     }
 
-    /** A plain container tile entity (like a chest) with one slot. */
-    static class Chest extends TileEntity {
-        final ItemStackHandler inv = new ItemStackHandler(1);
-
-        @Override
-        public boolean hasCapability(Capability<?> c, EnumFacing f) {
-            return c == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(c, f);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getCapability(Capability<T> c, EnumFacing f) {
-            return c == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? (T) inv : super.getCapability(c, f);
-        }
-    }
 
     @Test
     void aScrollInAContainerOfTheOwnersNetworkCounts() {
@@ -121,9 +103,9 @@ class RecipeScrollTest {
         BlockPos control = new BlockPos(0, 64, 0), chestPos = new BlockPos(2, 64, 0);
         TileEntity controller = Host.place(p, ModBlocks.BLOCK_CONTROL, control);
         w.func_175656_a(chestPos, Blocks.field_150348_b.func_176223_P());
-        Chest chest = new Chest();
+        Host.Chest chest = new Host.Chest(1);
         w.func_175690_a(chestPos, chest);
-        chest.inv.setStackInSlot(0, scroll("heattogeneratemana"));
+        chest.inventory.setStackInSlot(0, scroll("heattogeneratemana"));
         Host.tick(1);
         assertTrue(p.craft(heatGrid()).func_190926_b());
         // the owner binds the container with the debug item: sneak-click the controller, then the container
