@@ -62,22 +62,25 @@ public final class Host {
 
     /**
      * A new player (named name) places a controller at pos and the blocks in a row east of it
-     * (pos.east(1), pos.east(2), ...), then binds them with the debug item: sneak-click the
-     * controller, then each block. Returns the controller's tile entity.
+     * (pos.east(1), pos.east(2), ...), then binds them. Returns the controller's tile entity.
      */
     public static TileEntity network(String name, BlockPos pos, Block... blocks) {
         EntityPlayerMP p = server.addPlayer(name, world, pos.func_177958_n() + 0.5, pos.func_177956_o() + 2, pos.func_177952_p() + 0.5);
         TileEntity controller = place(p, ModBlocks.BLOCK_CONTROL, pos);
+        BlockPos[] machines = new BlockPos[blocks.length];
+        for (int i = 0; i < blocks.length; i++) place(p, blocks[i], machines[i] = pos.func_177967_a(EnumFacing.EAST, i + 1));
+        bind(p, pos, machines);
+        return controller;
+    }
+
+    /** The player binds the machines to the controller with the debug item: sneak-click the controller, then each machine. */
+    public static void bind(EntityPlayerMP p, BlockPos control, BlockPos... machines) {
         p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.DEBUG));
         p.func_70095_a(true);
-        p.rightClickBlock(pos, EnumFacing.UP, EnumHand.MAIN_HAND);
-        for (int i = 0; i < blocks.length; i++) {
-            place(p, blocks[i], pos.func_177967_a(EnumFacing.EAST, i + 1));
-            p.rightClickBlock(pos.func_177967_a(EnumFacing.EAST, i + 1), EnumFacing.UP, EnumHand.MAIN_HAND);
-        }
+        p.rightClickBlock(control, EnumFacing.UP, EnumHand.MAIN_HAND);
+        for (BlockPos m : machines) p.rightClickBlock(m, EnumFacing.UP, EnumHand.MAIN_HAND);
         p.func_70095_a(false);
         p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-        return controller;
     }
 
     /** How many of the item the controller's cache holds. */

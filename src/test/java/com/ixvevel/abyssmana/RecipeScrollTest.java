@@ -17,7 +17,6 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -108,11 +107,7 @@ class RecipeScrollTest {
         chest.inventory.setStackInSlot(0, scroll("heattogeneratemana"));
         Host.tick(1);
         assertTrue(p.craft(heatGrid()).func_190926_b());
-        // the owner binds the container with the debug item: sneak-click the controller, then the container
-        p.func_70095_a(true);
-        p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.DEBUG));
-        p.rightClickBlock(control, EnumFacing.UP, EnumHand.MAIN_HAND);
-        p.rightClickBlock(chestPos, EnumFacing.UP, EnumHand.MAIN_HAND);
+        Host.bind(p, control, chestPos);
         assertTrue(Host.control(controller).getAllTileEntity().contains(chest));
         assertSame(ModBlocks.getItemForBlock(ModBlocks.HEAT_TO_GENERATE_MANA), p.craft(heatGrid()).func_77973_b());
     }

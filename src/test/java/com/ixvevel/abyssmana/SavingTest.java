@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevel.abyssmana.block.ModBlocks;
 import com.ixvevel.abyssmana.block.blockhandle.BlockControl;
-import com.ixvevel.abyssmana.item.ModItems;
 import com.ixvevel.abyssmana.mana.ChunkManaType;
 import com.ixvevel.abyssmana.util.capability.AllCapability;
 import com.ixvevel.abyssmana.util.capability.bind.IBind;
@@ -26,8 +25,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -42,16 +39,6 @@ class SavingTest {
     @BeforeAll
     static void load() {
         Host.start(Side.SERVER);
-    }
-
-    /** The player binds the machines to the controller with the debug item, sneaking. */
-    static void bind(EntityPlayerMP p, BlockPos control, BlockPos... machines) {
-        p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.DEBUG));
-        p.func_70095_a(true);
-        p.rightClickBlock(control, EnumFacing.UP, EnumHand.MAIN_HAND);
-        for (BlockPos m : machines) p.rightClickBlock(m, EnumFacing.UP, EnumHand.MAIN_HAND);
-        p.func_70095_a(false);
-        p.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
     }
 
     static <T> T cap(World w, BlockPos pos, Capability<T> c) {
@@ -95,7 +82,7 @@ class SavingTest {
         Host.place(Host.player, ModBlocks.BLOCK_SHIELD_CHARGING, shield);
         Host.place(Host.player, ModBlocks.BLOCK_ANALYSIS, a1);
         Host.place(Host.player, ModBlocks.BLOCK_ANALYSIS, a2);
-        bind(Host.player, ctrl, op1, op2, cont, shield, a1);
+        Host.bind(Host.player, ctrl, op1, op2, cont, shield, a1);
         for (BlockPos op : new BlockPos[]{op1, op2}) for (int i = 0; i < 5; i++) cap(w0, op, AllCapability.I_BIND).up(TileEntityUp.JUZHENG);
         cap(w0, a1, AllCapability.I_BIND).up(TileEntityUp.JUZHENG);
         cap(w0, a1, AllCapability.I_BIND).up(TileEntityUp.JUZHENG);
@@ -106,7 +93,7 @@ class SavingTest {
         control.getThisIManaHandle().addMana(9000);
         control.addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), 3), null);
         Host.tick(3); // a1 takes an ore, then works on it
-        bind(Host.player, ctrl, a2); // bound, idle, nothing in its cache yet
+        Host.bind(Host.player, ctrl, a2); // bound, idle, nothing in its cache yet
 
         NBTTagCompound save = w0.saveAll();
         WorldServer w1 = Host.server.createWorld(1);
@@ -141,7 +128,7 @@ class SavingTest {
         assertNull(cap(w3, an, AllCapability.I_BIND).getBindControl());
         assertTrue(((OnlyNeedItem) cap(w3, an, AllCapability.I_NEECITEM)).cacheItemStack.func_190926_b());
 
-        bind(Host.server.addPlayer("Builder", w3, 8.5, 65, 8.5), ctrl, op, an);
+        Host.bind(Host.server.addPlayer("Builder", w3, 8.5, 65, 8.5), ctrl, op, an);
         control.getThisIManaHandle().addMana(1000);
         control.addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK)), null);
         Host.tick(1);

@@ -32,12 +32,12 @@ public class BindStaff extends ItemBasics {
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!worldIn.field_72995_K) {
             TileEntity tileEntity = worldIn.func_175625_s(pos);
+            IBind iBind = tileEntity == null ? null : tileEntity.getCapability(AllCapability.I_BIND, null);
             // A controller carries I_BIND too, but is never bound to another one.
-            if (tileEntity == null || tileEntity.getCapability(AllCapability.I_CONTROL, null) != null || tileEntity.getCapability(AllCapability.I_BIND, null) == null) {
+            if (iBind == null || tileEntity.getCapability(AllCapability.I_CONTROL, null) != null) {
                 player.func_146105_b(new TextComponentString("当前方块不能绑定:" + pos.toString()), false);
                 return EnumActionResult.SUCCESS;
             }
-            IBind iBind = tileEntity.getCapability(AllCapability.I_BIND, null);
             IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_RMANA, null);
             // A bound block answers to its own controller, a free one to the player's.
             IControl ic = iBind.getBindControl() != null ? iBind.getBindControl() : iPlayerMana == null ? null : iPlayerMana.getBindControl();
