@@ -16,10 +16,6 @@ public class Advancement {
         this.requirements = requirements;
     }
 
-    public ResourceLocation func_192067_g() {
-        return id;
-    }
-
     /** The criterion names. */
     public List<String> getCriteriaNames() {
         return criteria;

@@ -33,11 +33,6 @@ public class AdvancementProgress {
         return left;
     }
 
-    /** getCompletedCriteria. */
-    public Iterable<String> func_192102_e() {
-        return new ArrayList<>(obtained);
-    }
-
     /** grantCriterion: true if newly obtained. */
     public boolean func_192109_a(String criterion) {
         return advancement.getCriteriaNames().contains(criterion) && obtained.add(criterion);

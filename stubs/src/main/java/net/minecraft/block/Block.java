@@ -54,30 +54,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         this.defaultState = field_176227_L.func_177621_b();
     }
 
-    /** getBlockFromName. */
-    @Nullable
-    public static Block func_149684_b(String name) {
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
-    }
-
-    /** getBlockFromItem. */
-    public static Block func_149634_a(@Nullable Item item) {
-        return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
-    }
-
     public IBlockState func_176223_P() {
-        return defaultState;
-    }
-
-    protected final void func_180632_j(IBlockState state) {
-        defaultState = state;
-    }
-
-    public BlockStateContainer func_176194_O() {
-        return field_176227_L;
-    }
-
-    public IBlockState func_176203_a(int meta) {
         return defaultState;
     }
 
@@ -95,10 +72,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    public SoundType getSoundType() {
-        return field_149762_H;
-    }
-
     public Block func_149663_c(String name) {
         field_149770_b = name;
         return this;
@@ -106,10 +79,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public String func_149739_a() {
         return "tile." + field_149770_b;
-    }
-
-    public String func_149732_F() {
-        return func_149739_a() + ".name";
     }
 
     /** setHardness (resistance is raised to at least five times it). */
@@ -122,11 +91,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public Block func_149752_b(float resistance) {
         field_149781_w = resistance * 3.0F;
         return this;
-    }
-
-    /** getBlockHardness. */
-    public float func_176195_g(IBlockState state, World world, BlockPos pos) {
-        return field_149782_v;
     }
 
     /** getExplosionResistance. */
@@ -145,10 +109,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    public int getLightValue(IBlockState state) {
-        return field_149784_t;
-    }
-
     public Block func_149647_a(CreativeTabs tab) {
         field_149772_a = tab;
         return this;
@@ -161,15 +121,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void setHarvestLevel(String toolClass, int level) {
         harvest.clear();
         harvest.put(toolClass, level);
-    }
-
-    @Nullable
-    public String getHarvestTool(IBlockState state) {
-        return harvest.isEmpty() ? null : harvest.keySet().iterator().next();
-    }
-
-    public int getHarvestLevel(IBlockState state) {
-        return harvest.isEmpty() ? -1 : harvest.values().iterator().next();
     }
 
     public BlockRenderLayer func_180664_k() {

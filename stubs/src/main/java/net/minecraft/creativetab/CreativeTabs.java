@@ -22,18 +22,6 @@ public abstract class CreativeTabs {
         field_78032_a[index] = this;
     }
 
-    public int func_78021_a() {
-        return index;
-    }
-
-    public String func_78013_b() {
-        return tabLabel;
-    }
-
-    public String func_78024_c() {
-        return "itemGroup." + tabLabel;
-    }
-
     /** getTabIconItem: the icon stack, made by the subclass. */
     public abstract ItemStack func_78016_d();
 

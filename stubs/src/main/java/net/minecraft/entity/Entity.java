@@ -52,14 +52,6 @@ public abstract class Entity implements ICapabilityProvider {
         }
     }
 
-    public int func_145782_y() {
-        return entityId;
-    }
-
-    public World func_130014_f_() {
-        return field_70170_p;
-    }
-
     public String func_70005_c_() {
         return getClass().getSimpleName();
     }
@@ -91,14 +83,6 @@ public abstract class Entity implements ICapabilityProvider {
         return new AxisAlignedBB(field_70165_t - w, field_70163_u, field_70161_v - w, field_70165_t + w, field_70163_u + field_70131_O, field_70161_v + w);
     }
 
-    public BlockPos func_180425_c() {
-        return new BlockPos(this);
-    }
-
-    public Vec3d func_174791_d() {
-        return new Vec3d(field_70165_t, field_70163_u, field_70161_v);
-    }
-
     public float func_70047_e() {
         return field_70131_O * 0.85F;
     }
@@ -113,19 +97,6 @@ public abstract class Entity implements ICapabilityProvider {
         float yaw = field_70177_z * 0.017453292F, pitch = field_70125_A * 0.017453292F;
         float cp = MathHelper.func_76134_b(pitch);
         return new Vec3d(-MathHelper.func_76126_a(yaw) * cp, -MathHelper.func_76126_a(pitch), MathHelper.func_76134_b(yaw) * cp);
-    }
-
-    public Vec3d func_70040_Z() {
-        return func_70676_i(1.0F);
-    }
-
-    public double func_70092_e(double x, double y, double z) {
-        double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public float func_70032_d(Entity other) {
-        return (float) Math.sqrt(func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v));
     }
 
     /** getMaxFallHeight. */
@@ -152,12 +123,6 @@ public abstract class Entity implements ICapabilityProvider {
     /** attackEntityFrom: plain entities take no damage. */
     public boolean func_70097_a(DamageSource source, float amount) {
         return false;
-    }
-
-    /** Forge: free per-entity data. */
-    public NBTTagCompound getEntityData() {
-        if (customEntityData == null) customEntityData = new NBTTagCompound();
-        return customEntityData;
     }
 
     /** onUpdate: keeps the last position and moves by the motion, which then fades. */

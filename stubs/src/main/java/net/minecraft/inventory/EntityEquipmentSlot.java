@@ -20,5 +20,4 @@ public enum EntityEquipmentSlot {
     public Type func_188453_a() { return type; }
     /** getIndex within its type. */
     public int func_188454_b() { return index; }
-    public String func_188450_d() { return name; }
 }

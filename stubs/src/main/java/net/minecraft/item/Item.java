@@ -61,14 +61,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return "item." + field_77774_bZ;
     }
 
-    public String func_77667_c(ItemStack stack) {
-        return func_77658_a();
-    }
-
-    public String func_77653_i(ItemStack stack) {
-        return func_77667_c(stack) + ".name";
-    }
-
     public Item func_77637_a(CreativeTabs tab) {
         field_77701_a = tab;
         return this;
@@ -101,19 +93,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77656_e(int max) {
         field_77699_b = max;
         return this;
-    }
-
-    public int func_77612_l() {
-        return field_77699_b;
-    }
-
-    public Item func_77627_a(boolean b) {
-        field_77787_bX = b;
-        return this;
-    }
-
-    public boolean func_77614_k() {
-        return field_77787_bX;
     }
 
     /** setFull3D. */
@@ -158,10 +137,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return EnumAction.NONE;
     }
 
-    public int func_77626_a(ItemStack stack) {
-        return 0;
-    }
-
     public boolean isValidArmor(ItemStack stack, EntityEquipmentSlot armorType, Entity entity) {
         return false;
     }
@@ -194,10 +169,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
         public String name() { return name; }
         public int func_77997_a() { return maxUses; }
-        public float func_77998_b() { return efficiency; }
         public float func_78000_c() { return attackDamage; }
-        public int func_77996_d() { return harvestLevel; }
-        public int func_77995_e() { return enchantability; }
 
         @Override
         public String toString() {

@@ -22,15 +22,6 @@ public class ItemArmor extends Item {
         this.field_77777_bU = 1;
     }
 
-    public ArmorMaterial func_82812_d() {
-        return field_77878_bZ;
-    }
-
-    /** getEquipmentSlot. */
-    public EntityEquipmentSlot func_185083_B_() {
-        return field_77881_a;
-    }
-
     @Override
     public boolean isValidArmor(ItemStack stack, EntityEquipmentSlot armorType, Entity entity) {
         return armorType == field_77881_a;
@@ -62,9 +53,6 @@ public class ItemArmor extends Item {
         public String name() { return name; }
         public int func_78046_a(EntityEquipmentSlot slot) { return MAX_DAMAGE[slot.func_188454_b()] * maxDamageFactor; }
         public int func_78044_b(EntityEquipmentSlot slot) { return damageReduction[slot.func_188454_b()]; }
-        public int func_78045_a() { return enchantability; }
-        public SoundEvent func_185017_b() { return sound; }
-        public String func_179242_c() { return textureName; }
         public float func_189416_e() { return toughness; }
 
         @Override

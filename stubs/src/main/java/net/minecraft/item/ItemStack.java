@@ -90,24 +90,12 @@ public final class ItemStack {
         return itemDamage;
     }
 
-    public int func_77960_j() {
-        return itemDamage;
-    }
-
     public void func_77964_b(int meta) {
         if (this != field_190927_a) itemDamage = Math.max(meta, 0);
     }
 
-    public int func_77958_k() {
-        return func_77973_b().func_77612_l();
-    }
-
     public int func_77976_d() {
         return func_77973_b().getItemStackLimit(this);
-    }
-
-    public boolean func_77985_e() {
-        return func_77976_d() > 1;
     }
 
     public boolean func_77942_o() {
@@ -123,26 +111,11 @@ public final class ItemStack {
         if (this != field_190927_a) stackTagCompound = nbt;
     }
 
-    /** getOrCreateSubCompound. */
-    public NBTTagCompound func_190925_c(String key) {
-        if (stackTagCompound == null) func_77982_d(new NBTTagCompound());
-        if (!stackTagCompound.func_150297_b(key, 10)) stackTagCompound.func_74782_a(key, new NBTTagCompound());
-        return stackTagCompound.func_74775_l(key);
-    }
-
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;
         ItemStack copy = new ItemStack(item, stackSize, itemDamage);
         if (stackTagCompound != null) copy.stackTagCompound = stackTagCompound.func_74737_b();
         return copy;
-    }
-
-    public String func_77977_a() {
-        return func_77973_b().func_77667_c(this);
-    }
-
-    public String func_82833_r() {
-        return func_77973_b().func_77653_i(this);
     }
 
     public boolean func_77962_s() {
@@ -164,21 +137,11 @@ public final class ItemStack {
         return !other.func_190926_b() && item == other.item && itemDamage == other.itemDamage;
     }
 
-    public static boolean func_179545_c(ItemStack a, ItemStack b) {
-        return a == b || (!a.func_190926_b() && !b.func_190926_b() && a.func_77969_a(b));
-    }
-
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         if (a.func_190926_b() || b.func_190926_b()) return false;
         NBTTagCompound x = a.stackTagCompound, y = b.stackTagCompound;
         return x == null ? y == null || y.func_82582_d() : x.equals(y) || (y == null && x.func_82582_d());
-    }
-
-    /** areItemStacksEqual: item, damage, count and NBT. */
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
-        if (a.func_190926_b() && b.func_190926_b()) return true;
-        return !a.func_190926_b() && !b.func_190926_b() && a.stackSize == b.stackSize && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
     @Override

@@ -15,7 +15,4 @@ public class ItemSword extends Item {
         return field_150933_b.func_78000_c();
     }
 
-    public String func_150932_j() {
-        return field_150933_b.toString();
-    }
 }

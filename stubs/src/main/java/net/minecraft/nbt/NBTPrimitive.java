@@ -9,8 +9,6 @@ public abstract class NBTPrimitive extends NBTBase {
     public int func_150287_d() { return number().intValue(); }
     public short func_150289_e() { return number().shortValue(); }
     public byte func_150290_f() { return number().byteValue(); }
-    public double func_150286_g() { return number().doubleValue(); }
-    public float func_150288_h() { return number().floatValue(); }
 
     @Override
     public String toString() {

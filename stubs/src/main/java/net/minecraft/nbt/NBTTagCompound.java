@@ -13,14 +13,6 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
-
-    public int func_186856_d() {
-        return tagMap.size();
-    }
-
     public void func_74782_a(String key, NBTBase value) {
         if (value == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
         tagMap.put(key, value);
@@ -30,10 +22,7 @@ public class NBTTagCompound extends NBTBase {
     public void func_74777_a(String key, short value) { tagMap.put(key, new NBTTagShort(value)); }
     public void func_74768_a(String key, int value) { tagMap.put(key, new NBTTagInt(value)); }
     public void func_74772_a(String key, long value) { tagMap.put(key, new NBTTagLong(value)); }
-    public void func_74776_a(String key, float value) { tagMap.put(key, new NBTTagFloat(value)); }
-    public void func_74780_a(String key, double value) { tagMap.put(key, new NBTTagDouble(value)); }
     public void func_74778_a(String key, String value) { tagMap.put(key, new NBTTagString(value)); }
-    public void func_74783_a(String key, int[] value) { tagMap.put(key, new NBTTagIntArray(value)); }
     public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
 
     public NBTBase func_74781_a(String key) {
@@ -64,18 +53,11 @@ public class NBTTagCompound extends NBTBase {
     public short func_74765_d(String key) { NBTPrimitive p = num(key); return p == null ? 0 : p.func_150289_e(); }
     public int func_74762_e(String key) { NBTPrimitive p = num(key); return p == null ? 0 : p.func_150287_d(); }
     public long func_74763_f(String key) { NBTPrimitive p = num(key); return p == null ? 0L : p.func_150291_c(); }
-    public float func_74760_g(String key) { NBTPrimitive p = num(key); return p == null ? 0F : p.func_150288_h(); }
-    public double func_74769_h(String key) { NBTPrimitive p = num(key); return p == null ? 0D : p.func_150286_g(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public String func_74779_i(String key) {
         NBTBase tag = tagMap.get(key);
         return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-    }
-
-    public int[] func_74759_k(String key) {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
     }
 
     public NBTTagCompound func_74775_l(String key) {
@@ -91,10 +73,6 @@ public class NBTTagCompound extends NBTBase {
             if (list.func_82582_d() || list.func_150303_d() == type) return list;
         }
         return new NBTTagList();
-    }
-
-    public void func_82580_o(String key) {
-        tagMap.remove(key);
     }
 
     @Override

@@ -25,19 +25,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
-    public void func_150304_a(int idx, NBTBase tag) {
-        if (tagType != 0 && tag.func_74732_a() != tagType) {
-            System.err.println("WARN: Adding mismatching tag types to tag list");
-            return;
-        }
-        tagType = tag.func_74732_a();
-        tagList.set(idx, tag);
-    }
-
-    public NBTBase func_74744_a(int i) {
-        return tagList.remove(i);
-    }
-
     public NBTBase func_179238_g(int i) {
         return i >= 0 && i < tagList.size() ? tagList.get(i) : new NBTTagCompound();
     }
@@ -45,16 +32,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
     public NBTTagCompound func_150305_b(int i) {
         NBTBase tag = func_179238_g(i);
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
-    public int func_186858_c(int i) {
-        NBTBase tag = func_179238_g(i);
-        return tag instanceof NBTTagInt ? ((NBTTagInt) tag).func_150287_d() : 0;
-    }
-
-    public double func_150309_d(int i) {
-        NBTBase tag = func_179238_g(i);
-        return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).func_150286_g() : 0D;
     }
 
     public String func_150307_f(int i) {

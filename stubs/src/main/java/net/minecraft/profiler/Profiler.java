@@ -20,7 +20,4 @@ public class Profiler {
         func_76320_a(name);
     }
 
-    public String func_76322_c() {
-        return sections.isEmpty() ? "[UNKNOWN]" : sections.peek();
-    }
 }

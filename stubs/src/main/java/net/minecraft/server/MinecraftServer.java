@@ -49,11 +49,6 @@ public class MinecraftServer {
         return worlds.get(dimension);
     }
 
-    /** getWorld. */
-    public WorldServer func_71218_a(int dimension) {
-        return worlds.get(dimension);
-    }
-
     public List<WorldServer> getWorlds() {
         return new ArrayList<>(worlds.values());
     }
@@ -104,10 +99,6 @@ public class MinecraftServer {
         synchronized (tasks) {
             tasks.add(task);
         }
-    }
-
-    public int func_71259_af() {
-        return tickCounter;
     }
 
     /** Stand-in: one server tick: queued tasks, ServerTickEvent START, each world (WorldTickEvent START, time, entities, tile entities, WorldTickEvent END), ServerTickEvent END. */

@@ -90,14 +90,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
         field_174879_c = pos.func_185334_h();
     }
 
-    public Block func_145838_q() {
-        return field_145850_b == null ? null : field_145850_b.func_180495_p(field_174879_c).func_177230_c();
-    }
-
-    public int func_145832_p() {
-        return 0;
-    }
-
     /** readFromNBT. */
     public void func_145839_a(NBTTagCompound nbt) {
         field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));
@@ -126,10 +118,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
     @Override
     public void deserializeNBT(NBTTagCompound nbt) {
         func_145839_a(nbt);
-    }
-
-    public void func_70296_d() {
-        if (field_145850_b != null) field_145850_b.func_175726_f(field_174879_c).func_76630_e();
     }
 
     public boolean func_145837_r() {

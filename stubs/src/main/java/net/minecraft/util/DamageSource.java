@@ -25,11 +25,6 @@ public class DamageSource {
         return new EntityDamageSource("mob", mob);
     }
 
-    /** causePlayerDamage. */
-    public static DamageSource func_76365_a(EntityPlayer player) {
-        return new EntityDamageSource("player", player);
-    }
-
     /** setDamageBypassesArmor. */
     public DamageSource func_76348_h() {
         bypassesArmor = true;
@@ -43,8 +38,6 @@ public class DamageSource {
     }
 
     public boolean func_76363_c() { return bypassesArmor; }
-    public boolean func_82725_o() { return magic; }
-    public String func_76355_l() { return field_76373_n; }
 
     /** getTrueSource. */
     @Nullable
@@ -52,9 +45,4 @@ public class DamageSource {
         return null;
     }
 
-    /** getImmediateSource. */
-    @Nullable
-    public Entity func_76364_f() {
-        return func_76346_g();
-    }
 }

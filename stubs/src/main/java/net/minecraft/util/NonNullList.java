@@ -29,12 +29,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(l, fill);
     }
 
-    /** from: a fixed-size list of the elements. */
-    @SafeVarargs
-    public static <E> NonNullList<E> func_193580_a(E defaultElement, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements), defaultElement);
-    }
-
     @Override
     public E get(int i) {
         return delegate.get(i);

@@ -78,11 +78,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
         return (long) x << 32 | (z & 0xFFFFFFFFL);
     }
 
-    @Nullable
-    public MinecraftServer func_73046_m() {
-        return server;
-    }
-
     public long func_72905_C() {
         return seed;
     }
@@ -107,10 +102,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
         return func_72964_e(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
     }
 
-    public boolean func_175667_e(BlockPos pos) {
-        return chunks.containsKey(key(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4));
-    }
-
     // ---- blocks ----
 
     @Override
@@ -126,10 +117,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
 
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         return func_180501_a(pos, state, 3);
-    }
-
-    public boolean func_175698_g(BlockPos pos) {
-        return func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
     }
 
     /**
@@ -155,21 +142,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
         if (block.hasTileEntity(state) && func_175625_s(pos) == null) {
             TileEntity te = block.createTileEntity(this, state);
             if (te != null) func_175690_a(pos, te);
-        }
-        return true;
-    }
-
-    /** destroyBlock: sets air, dropping the block's item if asked. */
-    public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
-        IBlockState state = func_180495_p(pos);
-        if (state.func_177230_c() == Blocks.field_150350_a) return false;
-        if (dropBlock) state.func_177230_c().func_176226_b(this, pos, state, 0);
-        return func_175698_g(pos);
-    }
-
-    public boolean func_175678_i(BlockPos pos) {
-        for (int y = pos.func_177956_o() + 1; y < 256; y++) {
-            if (!func_175623_d(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) return false;
         }
         return true;
     }
@@ -248,25 +220,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
         return out;
     }
 
-    public List<Entity> func_72839_b(@Nullable Entity except, AxisAlignedBB box) {
-        return func_175674_a(except, box, null);
-    }
-
-    public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : func_175674_a(null, box, null)) {
-            if (clazz.isInstance(e)) {
-                T t = clazz.cast(e);
-                if (filter == null || filter.test(t)) out.add(t);
-            }
-        }
-        return out;
-    }
-
-    public <T extends Entity> List<T> func_72872_a(Class<? extends T> clazz, AxisAlignedBB box) {
-        return func_175647_a(clazz, box, null);
-    }
-
     /** getPlayerEntityByName. */
     @Nullable
     public EntityPlayer func_72924_a(String name) {
@@ -332,10 +285,6 @@ public class World implements IBlockAccess, ICapabilityProvider {
 
     // ---- time and weather ----
 
-    public long func_82737_E() {
-        return totalTime;
-    }
-
     public long func_72820_D() {
         return dayTime;
     }
@@ -344,25 +293,12 @@ public class World implements IBlockAccess, ICapabilityProvider {
         dayTime = time;
     }
 
-    /** isDaytime: the first half of the day cycle. */
-    public boolean func_72935_r() {
-        return dayTime % 24000L < 12000L;
-    }
-
     public boolean func_72896_J() {
         return raining;
     }
 
-    public boolean func_72911_I() {
-        return thundering;
-    }
-
     public void setRaining(boolean raining) {
         this.raining = raining;
-    }
-
-    public void setThundering(boolean thundering) {
-        this.thundering = thundering;
     }
 
     // ---- ticking ----

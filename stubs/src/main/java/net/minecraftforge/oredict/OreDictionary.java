@@ -59,35 +59,8 @@ public class OreDictionary {
         return alwaysCreateEntry ? ORES.computeIfAbsent(name, k -> NonNullList.func_191196_a()) : getOres(name);
     }
 
-    public static boolean doesOreNameExist(String name) {
-        return ORES.containsKey(name);
-    }
-
     public static String[] getOreNames() {
         return ORES.keySet().toArray(new String[0]);
-    }
-
-    /** Ids (indexes in getOreNames) of every name the stack is listed under. */
-    public static int[] getOreIDs(ItemStack stack) {
-        List<Integer> ids = new ArrayList<>();
-        int i = 0;
-        for (NonNullList<ItemStack> list : ORES.values()) {
-            for (ItemStack s : list) {
-                if (itemMatches(s, stack, false)) {
-                    ids.add(i);
-                    break;
-                }
-            }
-            i++;
-        }
-        int[] out = new int[ids.size()];
-        for (int k = 0; k < out.length; k++) out[k] = ids.get(k);
-        return out;
-    }
-
-    public static String getOreName(int id) {
-        String[] names = getOreNames();
-        return id >= 0 && id < names.length ? names[id] : "Unknown";
     }
 
     /** Same item, and same damage unless the target's damage is the wildcard (strict: exact damage). */

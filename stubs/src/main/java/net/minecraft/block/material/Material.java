@@ -20,7 +20,6 @@ public class Material {
         this.replaceable = replaceable;
     }
 
-    public boolean func_76220_a() { return solid; }
     public boolean func_76224_d() { return liquid; }
     /** blocksMovement. */
     public boolean func_76230_c() { return solid; }

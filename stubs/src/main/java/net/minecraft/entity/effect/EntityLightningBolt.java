@@ -14,10 +14,6 @@ public class EntityLightningBolt extends Entity {
         func_70012_b(x, y, z, 0F, 0F);
     }
 
-    public boolean isEffectOnly() {
-        return effectOnly;
-    }
-
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();

@@ -62,11 +62,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         statusMessages.add(message);
     }
 
-    /** sendMessage. */
-    public void func_145747_a(ITextComponent message) {
-        statusMessages.add(message);
-    }
-
     /** addItemStackToInventory. */
     public boolean func_191521_c(ItemStack stack) {
         return field_71071_by.func_70441_a(stack);

@@ -35,45 +35,15 @@ public class BlockPos {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos func_177963_a(double dx, double dy, double dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public BlockPos func_177971_a(BlockPos o) {
-        return func_177982_a(o.x, o.y, o.z);
-    }
-
-    public BlockPos func_177973_b(BlockPos o) {
-        return func_177982_a(-o.x, -o.y, -o.z);
-    }
-
     /** offset(facing, n). */
     public BlockPos func_177967_a(EnumFacing f, int n) {
         return func_177982_a(f.func_82601_c() * n, f.func_96559_d() * n, f.func_82599_e() * n);
     }
 
     public BlockPos func_177972_a(EnumFacing f) { return func_177967_a(f, 1); }
-    public BlockPos func_177984_a() { return func_177967_a(EnumFacing.UP, 1); }
-    public BlockPos func_177981_b(int n) { return func_177967_a(EnumFacing.UP, n); }
-    public BlockPos func_177977_b() { return func_177967_a(EnumFacing.DOWN, 1); }
-    public BlockPos func_177979_c(int n) { return func_177967_a(EnumFacing.DOWN, n); }
-    public BlockPos func_177978_c() { return func_177967_a(EnumFacing.NORTH, 1); }
-    public BlockPos func_177968_d() { return func_177967_a(EnumFacing.SOUTH, 1); }
-    public BlockPos func_177976_e() { return func_177967_a(EnumFacing.WEST, 1); }
-    public BlockPos func_177974_f() { return func_177967_a(EnumFacing.EAST, 1); }
 
     public BlockPos func_185334_h() {
         return this;
-    }
-
-    /** distanceSq to a point. */
-    public double func_177954_c(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double func_177951_i(BlockPos o) {
-        return func_177954_c(o.x, o.y, o.z);
     }
 
     /** toLong: 26 bits x, 12 bits y, 26 bits z. */

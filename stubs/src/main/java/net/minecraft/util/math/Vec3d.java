@@ -29,28 +29,6 @@ public class Vec3d {
         return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f);
     }
 
-    public double func_72430_b(Vec3d v) {
-        return field_72450_a * v.field_72450_a + field_72448_b * v.field_72448_b + field_72449_c * v.field_72449_c;
-    }
-
-    public double func_72433_c() {
-        return Math.sqrt(func_72430_b(this));
-    }
-
-    public Vec3d func_72432_b() {
-        double l = func_72433_c();
-        return l < 1.0E-4D ? field_186680_a : func_186678_a(1 / l);
-    }
-
-    public double func_72436_e(Vec3d v) {
-        Vec3d d = func_178788_d(v);
-        return d.func_72430_b(d);
-    }
-
-    public double func_72438_d(Vec3d v) {
-        return Math.sqrt(func_72436_e(v));
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Vec3d)) return false;

@@ -39,10 +39,6 @@ public class Chunk implements ICapabilityProvider {
         this.capabilities = ForgeEventFactory.gatherCapabilities(Chunk.class, this);
     }
 
-    public World func_177412_p() {
-        return field_76637_e;
-    }
-
     public IBlockState func_177435_g(BlockPos pos) {
         IBlockState s = states.get(pos);
         return s == null ? Blocks.field_150350_a.func_176223_P() : s;
@@ -66,11 +62,6 @@ public class Chunk implements ICapabilityProvider {
     /** markDirty. */
     public void func_76630_e() {
         dirty = true;
-    }
-
-    /** needsSaving. */
-    public boolean func_76601_a(boolean force) {
-        return dirty;
     }
 
     @Override

@@ -11,8 +11,4 @@ public class TextureManager {
         bound = resource;
     }
 
-    /** Stand-in helper: the texture bound last. */
-    public ResourceLocation getBoundTexture() {
-        return bound;
-    }
 }

@@ -21,8 +21,4 @@ public abstract class WorldGenerator {
     /** generate. */
     public abstract boolean func_180709_b(World world, Random rand, BlockPos position);
 
-    /** setBlockAndNotifyAdequately. */
-    protected void func_175903_a(World world, BlockPos pos, IBlockState state) {
-        world.func_180501_a(pos, state, doBlockNotify ? 3 : 2);
-    }
 }

@@ -13,10 +13,6 @@ public class LivingEvent extends EntityEvent {
         this.entityLiving = entity;
     }
 
-    public EntityLivingBase getEntityLiving() {
-        return entityLiving;
-    }
-
     @Cancelable
     public static class LivingUpdateEvent extends LivingEvent {
         public LivingUpdateEvent(EntityLivingBase e) {

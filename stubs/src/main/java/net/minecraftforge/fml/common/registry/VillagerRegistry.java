@@ -21,14 +21,6 @@ public class VillagerRegistry {
             setRegistryName(this.name);
         }
 
-        public ResourceLocation getSkin() {
-            return texture;
-        }
-
-        public ResourceLocation getZombieSkin() {
-            return zombieTexture;
-        }
-
         /** The career of that index (the first one if out of range). */
         public VillagerCareer getCareer(int id) {
             return id >= 0 && id < careers.size() ? careers.get(id) : careers.get(0);
@@ -53,10 +45,6 @@ public class VillagerRegistry {
 
         public String getName() {
             return name;
-        }
-
-        public VillagerProfession getProfession() {
-            return profession;
         }
 
         /** Adds trades unlocked at the level (1 = first). */
