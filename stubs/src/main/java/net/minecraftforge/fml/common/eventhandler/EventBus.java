@@ -91,17 +91,22 @@ public class EventBus {
         for (Listener l : listeners) {
             if (event.isCanceled()) break;
             if (!l.fits(event)) continue;
-            try {
-                l.method.invoke(l.target, event);
-            } catch (InvocationTargetException e) {
-                Throwable t = e.getCause();
-                if (t instanceof RuntimeException) throw (RuntimeException) t;
-                if (t instanceof Error) throw (Error) t;
-                throw new RuntimeException(t);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
+            invoke(l.method, l.target, event);
         }
         return event.isCanceled();
+    }
+
+    /** Calls a handler, letting what it throws through unwrapped. */
+    public static void invoke(Method method, Object target, Object event) {
+        try {
+            method.invoke(target, event);
+        } catch (InvocationTargetException e) {
+            Throwable t = e.getCause();
+            if (t instanceof RuntimeException) throw (RuntimeException) t;
+            if (t instanceof Error) throw (Error) t;
+            throw new RuntimeException(t);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
