@@ -70,9 +70,13 @@ class StaffTest {
     private static EntityLivingBase mob(int x) {
         for (int dx = -3; dx <= 4; dx++)
             for (int y = 62; y <= 68; y++) Host.world.func_175656_a(new BlockPos(x + dx, y, 22), Blocks.field_150348_b.func_176223_P());
+        return mob(x + 0.5, 20.5);
+    }
+
+    private static EntityLivingBase mob(double x, double z) {
         EntityLivingBase mob = new EntityLivingBase(Host.world) {
         };
-        mob.func_70107_b(x + 0.5, 64, 20.5);
+        mob.func_70107_b(x, 64, z);
         Host.world.func_72838_d(mob);
         return mob;
     }
@@ -114,6 +118,28 @@ class StaffTest {
             Host.tick(Math.max(0, 110 - cooldown));
             assertTrue(mob.func_110143_aJ() < mob.func_110138_aP(), name + " health " + mob.func_110143_aJ());
             for (Entity attacker : HITS.attackers) assertSame(p, attacker, name + " credits the caster");
+        }
+    }
+
+    @Test
+    void guidanceLightHomesInOnMobsOnAStoneFloorAndItsBurstHurtsThem() {
+        for (int d = 3; d <= 15; d += 2) {
+            int x = 20000 + d * 100;
+            for (int dx = -8; dx <= 8; dx++)
+                for (int z = -2; z <= 25; z++) Host.world.func_175656_a(new BlockPos(x + dx, 63, z), Blocks.field_150348_b.func_176223_P());
+            EntityPlayerMP p = caster("Guide" + d, x, 5000, ModItems.GUIDANCE_STAFF);
+            EntityLivingBase[] pack = {mob(x + 0.5, d + 0.5), mob(x - 0.5, d + 1.5)};
+            HITS.attackers.clear();
+
+            p.rightClickItem(EnumHand.MAIN_HAND); // looking straight ahead, over the pack
+
+            SpecialEntityBasics light = AllEventServer.LATER.get(0);
+            for (int t = 0; t < 110; t++) {
+                Host.tick(1);
+                assertTrue(Double.isFinite(light.pos.x + light.pos.y + light.pos.z), d + " blocks: light at " + light.pos.x + " " + light.pos.y + " " + light.pos.z);
+            }
+            for (EntityLivingBase mob : pack) assertTrue(mob.func_110143_aJ() < mob.func_110138_aP(), d + " blocks");
+            for (Entity attacker : HITS.attackers) assertSame(p, attacker);
         }
     }
 

@@ -45,10 +45,9 @@ public class GuidanceLight extends AttackLight {
             }
             if (lately != null) {
                 Pos end = new Pos(lately);
-                // The cast applies before the multiply, so 3.9 blocks gives 3 * 14 = 42. The
-                // steering vector is added to move instead of replacing it, so turns add up over
-                // steps.
-                int dis = ((int) this.pos.getDistance(end)) * 14;
+                // The steering vector, 1/14 of a block towards the target (less under 1/14 block),
+                // is added to move instead of replacing it, so turns add up over steps.
+                int dis = Math.max(1, (int) (this.pos.getDistance(end) * 14));
                 Pos direction = Pos.getMovePos(this.pos, end, dis);
                 this.move = this.move.move(direction);
             }

@@ -68,7 +68,7 @@ public class GenerateBasics extends WorldGenerator {
         public void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator, IChunkProvider chunkProvider) {
             GenerateBasics g = generateBasics;
             for (int i = 0; i < g.times; i++) {
-                g.func_180709_b(world, random, new BlockPos(chunkX * 16 + random.nextInt(16), g.minY + random.nextInt(g.maxY - g.minY + 1), chunkZ * 16 + random.nextInt(16)));
+                g.func_180709_b(world, random, new BlockPos(chunkX * 16 + 8 + random.nextInt(16), g.minY + random.nextInt(g.maxY - g.minY + 1), chunkZ * 16 + 8 + random.nextInt(16)));
             }
         }
     }
