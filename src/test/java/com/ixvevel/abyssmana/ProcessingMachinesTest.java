@@ -87,6 +87,18 @@ class ProcessingMachinesTest {
         assertEquals(4, Host.cached(controller, fractured));
     }
 
+    /** Issue 17 (2): the analysis pays its 30 operation before its mana, and waits while the budget is short. */
+    @Test
+    void analysisWaitsWhileTheOperationBudgetIsShort() {
+        TileEntity controller = Host.network("p7f2", new BlockPos(1000, 100, 1500), ModBlocks.BLOCK_OPERATION, ModBlocks.BLOCK_ANALYSIS);
+        Host.control(controller).getThisIManaHandle().addMana(6000);
+        Host.control(controller).addItemStack(new ItemStack(getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK)), null);
+        Host.tick(3);
+        OnlyNeedItem analysis = (OnlyNeedItem) Host.world.func_175625_s(new BlockPos(1002, 100, 1500)).getCapability(AllCapability.I_NEECITEM, null);
+        assertTrue(analysis.cacheItemStack != null && !analysis.lockItems);
+        assertEquals(0, analysis.time);
+    }
+
     /** Fault (4): the all-ore grind gives the dust of the ore that went in (iron ore: iron dust only). */
     @Test
     void allOreGrindGivesTheDustOfTheOreThatWentIn() {

@@ -95,8 +95,6 @@ public class BlockOrdinary extends Block implements AllRegister.IHasModel {
                     if(entityIn instanceof EntityPlayerMP)AbyssMana.proxy.giveAdvancement((EntityPlayerMP)entityIn,new ResourceLocation("abyssmana",name));
                 }
             }.setRegistryName(Objects.requireNonNull(this.getRegistryName()));
-            //添加进方块list
-            ModBlocks.BLOCK_LIST.add(this);
             //添加进物品list
             ModItems.ITEM_LIST.add(itemBlock);
             ModBlocks.BLOCK_ITEM_MAP.put(this,itemBlock);

@@ -73,7 +73,7 @@ public class BlockAllOreGrind extends BlockBasics {
                     // and an item listed under several ore names collects the dusts of each.
                     for (ItemStack stack : nonNullList) {
                         //把对应的矿石进行归类并且找到矿石对应的粉末
-                        itemListMap.computeIfAbsent(stack.func_77973_b(), k -> new ArrayList<>()).addAll(OreDictionary.getOres(s));
+                        itemListMap.computeIfAbsent(stack.func_77973_b(), k -> new ArrayList<>()).addAll(OreDictionary.getOres(s, false));
                     }
                 }
             }

@@ -52,10 +52,9 @@ public class BlockAnalysis extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack != null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            // Only consumeMnan gates progress here. The return value of
-                            // reduceOperation(30) does not affect the outcome.
-                            if (iControl.consumeMnan(new Pos(func_174877_v()), 25)) {
-                                iControl.reduceOperation(30);
+                            // consumeMnan(25) runs only if reduceOperation(30) succeeds, as in
+                            // the sibling machines.
+                            if (iControl.reduceOperation(30) && iControl.consumeMnan(new Pos(func_174877_v()), 25)) {
                                 iNeedItem.lockItems = true;
                                 // Progress per paid tick equals the JUZHENG level, so at level 0
                                 // the time never advances.

@@ -42,15 +42,14 @@ public class BlockDeconstruction extends BlockBasics {
             // Inside this lambda, this is the DeconstructionTileEntity, so each Pos below is the
             // block's own position.
             map.put(AllCapability.I_TICK, (ITick) (iControl) -> {
-                // Cleared every tick and set again only on a tick whose 100-mana payment succeeds.
+                // Cleared every tick and set again only on a tick whose payment succeeds.
                 iNeedItem.lockItems = false;
                 if (iNeedItem.iBind != null) {
                     if (iNeedItem.cacheItemStack!=null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                        if(iControl.consumeMnan(new Pos(this.func_174877_v()),100)){
-                            // Each paid tick also lowers the control's operation by 45 and adds
-                            // the JUZHENG level to progress. With level 2 a stack takes 5000 paid
-                            // ticks, and with level 0 it never finishes.
-                            iControl.reduceOperation(45);
+                        if(iControl.reduceOperation(45) && iControl.consumeMnan(new Pos(this.func_174877_v()),100)){
+                            // Each tick that pays 45 operation and 100 mana adds the JUZHENG level
+                            // to progress. With level 2 a stack takes 5000 paid ticks, and with
+                            // level 0 it never finishes.
                             iNeedItem.lockItems = true;
                             int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             iNeedItem.time += add;

@@ -78,10 +78,10 @@ public class BlockWorldEssence extends BlockBasics {
                     }
                 }
 
-                // 5000 % 23999 = 5000 is day, 12000 is not, and 24000 wraps to 1 and counts as
+                // 5000 % 24000 = 5000 is day, 12000 is not, and 24000 wraps to 0 and counts as
                 // day.
                 public boolean hasDay(long item) {
-                    long i = item % 23999L;
+                    long i = item % 24000L;
                     if (i < 11999L) return true;
                     return false;
                 }

@@ -52,10 +52,10 @@ public class NuSolarEnergyBlock extends BlockBasics {
                     }
                 }
 
-                // Same split as the day block: 12000 % 23999 = 12000 counts as night here, and
-                // 24000 wraps to 1 and counts as day.
+                // Same split as the day block: 12000 % 24000 = 12000 counts as night here, and
+                // 24000 wraps to 0 and counts as day.
                 public boolean hasDay(long item) {
-                    long i = item % 23999L;
+                    long i = item % 24000L;
                     if (i < 11999L) return true;
                     return false;
                 }

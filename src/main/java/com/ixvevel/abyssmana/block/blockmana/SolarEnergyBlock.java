@@ -52,10 +52,10 @@ public class SolarEnergyBlock extends BlockBasics {
                     }
                 }
 
-                // A remainder of item % 23999 below 11999 counts as day: 5000 is day, 12000 is
-                // night, and 24000 wraps to 1 and counts as day.
+                // A remainder of item % 24000 below 11999 counts as day: 5000 is day, 12000 is
+                // night, and 24000 wraps to 0 and counts as day.
                 public boolean hasDay(long item) {
-                    long i = item % 23999L;
+                    long i = item % 24000L;
                     if (i < 11999L) return true;
                     return false;
                 }

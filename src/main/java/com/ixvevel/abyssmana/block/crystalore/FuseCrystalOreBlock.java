@@ -41,9 +41,7 @@ public class FuseCrystalOreBlock extends BlockOrdinary {
             }
         }.setRegistryName((Objects.requireNonNull(this.getRegistryName())));
 
-        // Only this ore adds itself to ModBlocks.BLOCK_LIST here. It registers no ore dictionary
-        // name.
-        ModBlocks.BLOCK_LIST.add(this);
+        // The super constructor already listed the block. It registers no ore dictionary name.
         ModItems.ITEM_LIST.add(item);
         ModBlocks.BLOCK_ITEM_MAP.put(this, item);
     }
