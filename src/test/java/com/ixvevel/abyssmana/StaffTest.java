@@ -16,6 +16,7 @@ import com.ixvevel.abyssmana.specialentity.ScatteringLight;
 import com.ixvevel.abyssmana.specialentity.SpecialEntityBasics;
 import com.ixvevel.abyssmana.specialentity.SuppressLight;
 import com.ixvevel.abyssmana.util.capability.manahandle.IManaHandle;
+import com.ixvevel.abyssmana.util.pos.Pos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +142,18 @@ class StaffTest {
             for (EntityLivingBase mob : pack) assertTrue(mob.func_110143_aJ() < mob.func_110138_aP(), d + " blocks");
             for (Entity attacker : HITS.attackers) assertSame(p, attacker);
         }
+    }
+
+    /** Issue 18 (14): a black hole's void light that meets a mob and the floor in one tick bursts once. */
+    @Test
+    void aVoidLightTouchingAMobAndTheFloorBurstsOnce() {
+        Host.world.func_175656_a(new BlockPos(30000, 63, 0), Blocks.field_150348_b.func_176223_P());
+        EntityLivingBase mob = mob(30000.5, 0.5);
+        HITS.attackers.clear();
+        new BlackHole.VoidSuppressLight(Host.world, new Pos(30000.5, 64.2, 0.5), 1F, 300, new Pos(), Host.player);
+        Host.tick(2);
+        assertEquals(1, HITS.attackers.size());
+        assertEquals(mob.func_110138_aP() - 1F, mob.func_110143_aJ());
     }
 
     @Test

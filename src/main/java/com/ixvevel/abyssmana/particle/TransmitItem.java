@@ -27,6 +27,7 @@ public class TransmitItem extends Particle {
         this.field_187129_i = posMove.getX();
         this.field_187130_j = posMove.getY();
         this.field_187131_k = posMove.getZ();
+        this.particleHalfAge = this.field_70547_e / 2;
         this.particleEveryTimeUpScale = particleMaxScale / particleHalfAge;
     }
 

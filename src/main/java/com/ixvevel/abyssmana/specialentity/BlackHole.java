@@ -112,9 +112,10 @@ public class BlackHole extends SpecialEntityBasics {
 
         /**
          * Does not call the inherited setDead. It only sets isDie and hurts living entities in the
-         * 1.5 box.
+         * 1.5 box, once: a later call in the same tick does nothing.
          */
         public void setDead() {
+            if (this.isDie) return;
             this.isDie = true;
             GenerateParticle.DAMAGE_BLOOD_VOID.doRenhderParticle(world, this.pos, null);
             AxisAlignedBB bb = this.pos.toAxisAlignedBB(1.5);

@@ -57,7 +57,8 @@ public class SuppressLight extends AttackLight
     public void setDead()
     {
         // Does not call super.setDead. Only the yellow particle and the 1.5 box damage happen
-        // here.
+        // here, once: a later call in the same tick does nothing.
+        if (this.isDie) return;
         this.isDie = true;
         GenerateParticle.DAMAGE_BLOOD_YELLOW.doRenhderParticle(world,this.pos,null);
         AxisAlignedBB bb = this.pos.toAxisAlignedBB(1.5);
