@@ -196,6 +196,8 @@ class ClientJobsTest {
     @Test
     void aServerEffectReachesTheClientOnceAsParticlesUpdatedAndRenderedInTheWorldLastPass() {
         Host.tick(60); // effects of earlier casts die out
+        mc.runTick(); // their particles are made on the client's thread
+        mc.field_71452_i.clear();
         World nether = Host.server.createWorld(-1);
         GenerateParticle.BIND.doRenhderParticle(nether, new Pos(0, 0, 0), new Pos(0, 0, 10)); // no player there
         BlockPos machine = CONTROLLER.func_177967_a(EnumFacing.EAST, 4);
@@ -203,16 +205,16 @@ class ClientJobsTest {
         Host.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.BIND_STAFF));
         Host.player.rightClickBlock(machine, EnumFacing.UP, EnumHand.MAIN_HAND);
         assertSame(control(), Host.world.func_175625_s(machine).getCapability(AllCapability.I_BIND, null).getBindControl());
-        int before = modParticles();
 
         Host.tick(1);
-        assertEquals(before + 4 * 5, modParticles()); // a line of 5 per block, 4 blocks
+        assertEquals(0, modParticles()); // not made on the network's thread
+        mc.runTick();
+        assertEquals(4 * 5, modParticles()); // a line of 5 per block, 4 blocks
         assertTrue(GenerateParticle.HASH_MAP.isEmpty());
         Host.tick(1);
-        assertEquals(before + 4 * 5, modParticles()); // sent once
-
         mc.runTick();
         int live = modParticles();
+        assertEquals(4 * 5, live); // sent once
         long vertices = Tessellator.func_178181_a().getVerticesDrawn();
         mc.renderWorld(0.5F);
         assertEquals(vertices + 4L * live, Tessellator.func_178181_a().getVerticesDrawn());

@@ -58,7 +58,7 @@ public class ItemDeBug extends Item implements AllRegister.IHasModel {
                     }else{
                         IBind iBind = tileEntity.getCapability(AllCapability.I_BIND,null);
                         IControl ic = entityPlayerIControlHashMap.get(entity);
-                        if(iBind!=null&&ic!=null){
+                        if(iBind!=null&&ic!=null&&ic.isSurviving()){
                             // Unbinding is tried first, so sneak-clicking a block that is already
                             // bound removes it. Binding is tried only when unbinding returns
                             // false. If both fail, no message is sent.

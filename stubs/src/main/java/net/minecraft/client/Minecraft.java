@@ -1,6 +1,9 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge): the client (single player: it runs beside the server in one JVM), with its host driver.
 package net.minecraft.client;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.ScaledResolution;
@@ -31,6 +34,7 @@ public class Minecraft {
     private final RenderItem renderItem = new RenderItem();
     private final TextureManager textureManager = new TextureManager();
     private Entity renderViewEntity;
+    private final List<Runnable> tasks = new ArrayList<>();
 
     private Minecraft() {
     }
@@ -84,8 +88,21 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
     }
 
-    /** Stand-in helper: one client tick: the particles are updated. */
+    /** addScheduledTask: runs on the client's thread at the start of its next tick. */
+    public void func_152344_a(Runnable task) {
+        synchronized (tasks) {
+            tasks.add(task);
+        }
+    }
+
+    /** Stand-in helper: one client tick: the queued tasks run, then the particles are updated. */
     public void runTick() {
+        List<Runnable> run;
+        synchronized (tasks) {
+            run = new ArrayList<>(tasks);
+            tasks.clear();
+        }
+        for (Runnable r : run) r.run();
         field_71424_I.func_76320_a("particles");
         field_71452_i.update();
         field_71424_I.func_76319_b();

@@ -66,11 +66,14 @@ public class Request implements IRequest {
 
 
     /**
-     * When unlocked, the cache is emptied by getCacheItemtack whatever the control returns; when
-     * locked, an empty stack is passed with a null second argument.
+     * When unlocked, the cache is emptied by getCacheItemtack, and a stack the control refuses goes
+     * back into it; when locked, an empty stack is passed with a null second argument.
      */
     public boolean uploadItemStack(IControl control) {
-        return control.addItemStack(getCacheItemtack(), null);
+        ItemStack stack = getCacheItemtack();
+        if (control.addItemStack(stack, null)) return true;
+        if (cacheItemStack == null) cacheItemStack = stack;
+        return false;
     }
 
 

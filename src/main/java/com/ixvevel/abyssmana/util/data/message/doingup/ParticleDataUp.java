@@ -12,6 +12,7 @@ import io.netty.buffer.ByteBuf;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -100,9 +101,12 @@ public class ParticleDataUp implements IModDataMessage<List<ParticleData>> {
     public static class ParticleDataMessageHandler implements IMessageHandler<ParticleDataUpMessage, IMessage> {
         @Override
         public IMessage onMessage(ParticleDataUpMessage message, MessageContext ctx) {
-            for (ParticleData datum : message.getData()) {
-                datum.doParticle();
-            }
+            // The handler runs on the network thread; the particles are made on the client's.
+            Minecraft.func_71410_x().func_152344_a(() -> {
+                for (ParticleData datum : message.getData()) {
+                    datum.doParticle();
+                }
+            });
             return null;
         }
     }
