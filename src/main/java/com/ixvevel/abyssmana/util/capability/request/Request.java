@@ -72,7 +72,7 @@ public class Request implements IRequest {
     public boolean uploadItemStack(IControl control) {
         ItemStack stack = getCacheItemtack();
         if (control.addItemStack(stack, null)) return true;
-        if (cacheItemStack == null) cacheItemStack = stack;
+        if (!lockItems) cacheItemStack = stack;
         return false;
     }
 
