@@ -19,7 +19,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J20: holding, crafting and mining grant the advancement abyssmana:<name>. */
+/** Holding, crafting and mining grant the advancement abyssmana:<name>. */
 class AdvancementTest {
     @BeforeAll
     static void load() {

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J10: breaking a bound machine, then the controller. */
+/** Breaking a bound machine, then the controller. */
 class BreakingTest {
     @BeforeAll
     static void load() {

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J12 upgrades and transfer filter, J14 skill slots, J18 HUD, J19 particles: the integrated game, the
+ * Upgrades and transfer filter, skill slots, HUD, particles: the integrated game, the
  * client player "Player" owning one controller (with mana) placed below the start.
  */
 class ClientJobsTest {

@@ -28,7 +28,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J4: placing a controller, binding with the debug item and the bind staff; fault (3): no binding across dimensions. */
+/** Placing a controller, binding with the debug item and the bind staff; no binding across dimensions. */
 class ControllerBindingTest {
     @BeforeAll
     static void load() {

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J2: the abyssmana creative tab. */
+/** The abyssmana creative tab. */
 class CreativeTabTest {
     @BeforeAll
     static void load() {

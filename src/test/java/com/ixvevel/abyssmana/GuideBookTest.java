@@ -15,7 +15,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J15, the guide book: another mod's item patchouli:guide_book exists before the mod loads. */
+/** The guide book: another mod's item patchouli:guide_book exists before the mod loads. */
 class GuideBookTest {
     static final Item GUIDE_BOOK = new Item().setRegistryName("patchouli", "guide_book");
 

@@ -24,7 +24,7 @@ import net.minecraftforge.oredict.OreDictionary;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J8: harvesters bound to a controller put what they gather into its cache. */
+/** Harvesters bound to a controller put what they gather into its cache. */
 class HarvestersTest {
     @BeforeAll
     static void load() {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J6: each generator bound with an operation block (upgrade levels 1). The controller consumes 10 a
+ * Each generator bound with an operation block (upgrade levels 1). The controller consumes 10 a
  * tick only once it holds more than 10, so up to 10 the mana is exactly what the generator paid.
  */
 class ManaGeneratorsTest {

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J16: mobs killed on the server drop a blank recipe scroll about 15% of the time. */
+/** Mobs killed on the server drop a blank recipe scroll about 15% of the time. */
 class MobDropTest {
     @BeforeAll
     static void load() {

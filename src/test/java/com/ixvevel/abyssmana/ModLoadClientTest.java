@@ -21,7 +21,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 in the integrated game: besides the common content, item models, key bindings and client handlers. */
+/** Loading in the integrated game: besides the common content, item models, key bindings and client handlers. */
 class ModLoadClientTest {
     @BeforeAll
     static void load() {

@@ -30,7 +30,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 on the dedicated server: the mod's content reaches the host's registries; no client part runs. */
+/** Loading on the dedicated server: the mod's content reaches the host's registries; no client part runs. */
 class ModLoadServerTest {
     @BeforeAll
     static void load() {

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J5: one network tick; fault (2): one run per tick whatever the number of worlds and phases. */
+/** One network tick; one run per tick whatever the number of worlds and phases. */
 class NetworkTickTest {
     @BeforeAll
     static void load() {

@@ -15,7 +15,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J11: a mob hits the owner of a network with two shield charging blocks (shield 200, buffer 6, +2 a tick). */
+/** A mob hits the owner of a network with two shield charging blocks (shield 200, buffer 6, +2 a tick). */
 class PlayerShieldTest {
     static EntityLivingBase mob;
 

@@ -25,7 +25,7 @@ import net.minecraftforge.oredict.OreDictionary;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J7: processing machines fed through the network; issue 9 faults (1) and (4). */
+/** Processing machines fed through the network. */
 class ProcessingMachinesTest {
     static final String[] ORES = {"Gold", "Iron", "Lapis", "Diamond", "Redstone", "Emerald", "Quartz", "Coal"};
 
@@ -87,7 +87,7 @@ class ProcessingMachinesTest {
         assertEquals(4, Host.cached(controller, fractured));
     }
 
-    /** Issue 17 (2): the analysis pays its 30 operation before its mana, and waits while the budget is short. */
+    /** The analysis pays its 30 operation before its mana, and waits while the budget is short. */
     @Test
     void analysisWaitsWhileTheOperationBudgetIsShort() {
         TileEntity controller = Host.network("p7f2", new BlockPos(1000, 100, 1500), ModBlocks.BLOCK_OPERATION, ModBlocks.BLOCK_ANALYSIS);

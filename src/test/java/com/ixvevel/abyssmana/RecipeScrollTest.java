@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J15: the recipe scroll, and the mod's recipes that need one. Crafting looks at every player of a world, so each crafting test has its own world. */
+/** The recipe scroll, and the mod's recipes that need one. Crafting looks at every player of a world, so each crafting test has its own world. */
 class RecipeScrollTest {
     @BeforeAll
     static void load() {

@@ -34,7 +34,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J21: a network and chunks saved and loaded into another world. */
+/** A network and chunks saved and loaded into another world. */
 class SavingTest {
     @BeforeAll
     static void load() {

@@ -37,7 +37,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J13 staff skills and J22 armour and sword, on a dedicated server. */
+/** Staff skills, armour and sword, on a dedicated server. */
 class StaffTest {
     static final Hits HITS = new Hits();
 
@@ -144,7 +144,7 @@ class StaffTest {
         }
     }
 
-    /** Issue 18 (14): a black hole's void light that meets a mob and the floor in one tick bursts once. */
+    /** A black hole's void light that meets a mob and the floor in one tick bursts once. */
     @Test
     void aVoidLightTouchingAMobAndTheFloorBurstsOnce() {
         Host.world.func_175656_a(new BlockPos(30000, 63, 0), Blocks.field_150348_b.func_176223_P());

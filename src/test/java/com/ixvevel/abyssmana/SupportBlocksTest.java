@@ -23,7 +23,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J9: support blocks bound to a controller: the figures it reports and each block's effect. */
+/** Support blocks bound to a controller: the figures it reports and each block's effect. */
 class SupportBlocksTest {
     @BeforeAll
     static void load() {

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J17: the crystal profession, its career "crystal" and the four level-1 trades. */
+/** The crystal profession, its career "crystal" and the four level-1 trades. */
 class VillagerTradeTest {
     @BeforeAll
     static void load() {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J3: the host populates a chunk; the crystal ores go into air inside their height band (0..16) and
+ * The host populates a chunk; the crystal ores go into air inside their height band (0..16) and
  * inside the square of that chunk and the three east and south of it, which the host has already made.
  */
 class WorldGenTest {
