@@ -56,7 +56,7 @@ class BreakingTest {
         assertEquals(3, dropped(Items.field_151123_aH));
         assertNull(op.getCapability(AllCapability.I_BIND, null).getBindControl());
         assertNull(sunMoon.getCapability(AllCapability.I_BIND, null).getBindControl());
-        assertNull(p.getCapability(AllCapability.I_PLAYER_RMANA, null).getBindControl());
+        assertNull(p.getCapability(AllCapability.I_PLAYER_MANA, null).getBindControl());
         assertFalse(ic.isSurviving());
         assertEquals(0, ic.getAllTileEntity().size());
     }

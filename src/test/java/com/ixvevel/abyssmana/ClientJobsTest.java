@@ -59,7 +59,7 @@ class ClientJobsTest {
     }
 
     static IPlayerMana slots() {
-        return Host.player.getCapability(AllCapability.I_PLAYER_RMANA, null);
+        return Host.player.getCapability(AllCapability.I_PLAYER_MANA, null);
     }
 
     /** The player stands at (x, 64, 0.5) looking along +z (yaw 0, pitch 0), holding stack. */
@@ -84,7 +84,7 @@ class ClientJobsTest {
         assertEquals(6, (int) bind.getUp(AllNBT.TileEntityUp.KONGRONG));
         assertEquals(1, (int) bind.getUp(AllNBT.TileEntityUp.GUOZHAI));
         assertEquals(2, Host.player.func_184614_ca().func_190916_E()); // five used, the sixth refused
-        assertEquals(150000 * 6, machine.getCapability(AllCapability.I_MANA_HANDEL, null).getMaxMana());
+        assertEquals(150000 * 6, machine.getCapability(AllCapability.I_MANA_HANDLE, null).getMaxMana());
 
         stand(20.5, new ItemStack(Items.field_151045_i));
         BlockPos pos = new BlockPos(20, 65, 3);
@@ -199,7 +199,7 @@ class ClientJobsTest {
         mc.runTick(); // their particles are made on the client's thread
         mc.field_71452_i.clear();
         World nether = Host.server.createWorld(-1);
-        GenerateParticle.BIND.doRenhderParticle(nether, new Pos(0, 0, 0), new Pos(0, 0, 10)); // no player there
+        GenerateParticle.BIND.doRenderParticle(nether, new Pos(0, 0, 0), new Pos(0, 0, 10)); // no player there
         BlockPos machine = CONTROLLER.func_177967_a(EnumFacing.EAST, 4);
         Host.place(Host.player, ModBlocks.BLOCK_CONTAINER_BLOCK, machine);
         Host.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.BIND_STAFF));

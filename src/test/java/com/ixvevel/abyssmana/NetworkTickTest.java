@@ -27,7 +27,7 @@ class NetworkTickTest {
 
     static IManaHandle handle(TileEntity controller, int east) {
         BlockPos pos = controller.func_174877_v().func_177967_a(EnumFacing.EAST, east);
-        return controller.func_145831_w().func_175625_s(pos).getCapability(AllCapability.I_MANA_HANDEL, null);
+        return controller.func_145831_w().func_175625_s(pos).getCapability(AllCapability.I_MANA_HANDLE, null);
     }
 
     @Test
@@ -47,7 +47,7 @@ class NetworkTickTest {
         assertEquals(50, c.getMana());
         assertEquals(150000, c.getMaxMana());
         assertEquals(6000, c.getManaBuffer());
-        assertSame(c, Host.world.func_72924_a("Owner5").getCapability(AllCapability.I_PLAYER_RMANA, null).getBindControl());
+        assertSame(c, Host.world.func_72924_a("Owner5").getCapability(AllCapability.I_PLAYER_MANA, null).getBindControl());
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevel.abyssmana.block.ModBlocks;
 import com.ixvevel.abyssmana.block.blockhandle.BlockAnalysis;
-import com.ixvevel.abyssmana.block.crystalore.HigherCyrstalOreBlock;
+import com.ixvevel.abyssmana.block.crystalore.HigherCrystalOreBlock;
 import com.ixvevel.abyssmana.util.capability.AllCapability;
 import com.ixvevel.abyssmana.util.capability.request.OnlyNeedItem;
 
@@ -40,14 +40,14 @@ class ProcessingMachinesTest {
     @Test
     void eachMachineTurnsItsInputIntoItsOutputAfterTheHandleTime() {
         // The analysis rolls each higher ore on its own; pick a seed whose first roll succeeds.
-        HigherCyrstalOreBlock first = HigherCyrstalOreBlock.HIGHER_CYRSTAL_ORE_BLOCK_LIST.get(0);
+        HigherCrystalOreBlock first = HigherCrystalOreBlock.HIGHER_CRYSTAL_ORE_BLOCK_LIST.get(0);
         long seed = 0;
         while (new Random(seed).nextDouble() >= first.probability) seed++;
         BlockAnalysis.rand.setSeed(seed);
         Item crystal = getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK);
         Object[][] table = {
                 {ModBlocks.BLOCK_ANALYSIS, getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), 2000, getItemForBlock(first)},
-                {ModBlocks.BLOCK_CHARGINGC_CRYSTAL, crystal, 1000, getItemForBlock(ModBlocks.ChargingCrystalOreBlock)},
+                {ModBlocks.BLOCK_CHARGING_CRYSTAL, crystal, 1000, getItemForBlock(ModBlocks.ChargingCrystalOreBlock)},
                 {ModBlocks.BLOCK_DECONSTRUCTION, Items.field_151156_bN, 10000, getItemForBlock(ModBlocks.NetherStarCrystalOreBlock)},
                 {ModBlocks.BLOCK_FRACTURE, crystal, 4500, getItemForBlock(ModBlocks.FractureCrystalOreBlock)},
                 {ModBlocks.BLOCK_GROW, getItemForBlock(ModBlocks.FractureCrystalOreBlock), 800, crystal},
@@ -82,7 +82,7 @@ class ProcessingMachinesTest {
         Host.control(controller).addItemStack(new ItemStack(fractured, 2), null);
         Host.control(controller).addItemStack(new ItemStack(fractured, 3), null);
         Host.tick(1);
-        OnlyNeedItem grow = (OnlyNeedItem) Host.world.func_175625_s(new BlockPos(1002, 100, 500)).getCapability(AllCapability.I_NEECITEM, null);
+        OnlyNeedItem grow = (OnlyNeedItem) Host.world.func_175625_s(new BlockPos(1002, 100, 500)).getCapability(AllCapability.I_NEED_ITEM, null);
         assertEquals(1, grow.cacheItemStack.func_190916_E());
         assertEquals(4, Host.cached(controller, fractured));
     }
@@ -94,7 +94,7 @@ class ProcessingMachinesTest {
         Host.control(controller).getThisIManaHandle().addMana(6000);
         Host.control(controller).addItemStack(new ItemStack(getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK)), null);
         Host.tick(3);
-        OnlyNeedItem analysis = (OnlyNeedItem) Host.world.func_175625_s(new BlockPos(1002, 100, 1500)).getCapability(AllCapability.I_NEECITEM, null);
+        OnlyNeedItem analysis = (OnlyNeedItem) Host.world.func_175625_s(new BlockPos(1002, 100, 1500)).getCapability(AllCapability.I_NEED_ITEM, null);
         assertTrue(analysis.cacheItemStack != null && !analysis.lockItems);
         assertEquals(0, analysis.time);
     }

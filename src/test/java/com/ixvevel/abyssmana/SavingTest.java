@@ -49,7 +49,7 @@ class SavingTest {
     static String state(World w, BlockPos control, boolean links, BlockPos... machines) {
         TileEntity te = w.func_175625_s(control);
         Control c = (Control) Host.control(te);
-        StringBuilder s = new StringBuilder("owner=" + ((BlockControl.BlockControlTileEntity) te).playerName + "/" + c.getPlayerNane()
+        StringBuilder s = new StringBuilder("owner=" + ((BlockControl.BlockControlTileEntity) te).playerName + "/" + c.getPlayerName()
                 + " shield=" + c.getShield() + " mana=" + c.getThisIManaHandle().getMana() + " cache=");
         for (ItemStack st : c.getAllItemStack()) s.append(st.func_77973_b().getRegistryName()).append('x').append(st.func_190916_E()).append(',');
         if (links) for (TileEntity b : c.getAllTileEntity()) s.append(" bound:").append(b.func_174877_v());
@@ -58,9 +58,9 @@ class SavingTest {
             s.append('\n').append(m).append(b.getTileEntityUpMap().entrySet().stream()
                     .filter(e -> e.getKey() instanceof TileEntityUp).map(String::valueOf).sorted().reduce("", String::concat));
             if (links) s.append(" control=").append(b.getBindControl() == c);
-            IManaHandle mh = cap(w, m, AllCapability.I_MANA_HANDEL);
+            IManaHandle mh = cap(w, m, AllCapability.I_MANA_HANDLE);
             if (mh != null) s.append(" mana=").append(mh.getMana());
-            OnlyNeedItem r = (OnlyNeedItem) cap(w, m, AllCapability.I_NEECITEM);
+            OnlyNeedItem r = (OnlyNeedItem) cap(w, m, AllCapability.I_NEED_ITEM);
             if (r != null) s.append(" request=").append(r.cacheItemStack == null ? "null" : r.cacheItemStack.func_77973_b().getRegistryName() + "x" + r.cacheItemStack.func_190916_E()).append(" t=").append(r.time);
             ITransfer t = cap(w, m, AllCapability.I_TRANSFER);
             s.append(" filter=").append(t.getNeedItem().getRegistryName()).append(t.getOpenNeedItem());
@@ -107,7 +107,7 @@ class SavingTest {
         assertEquals(state(w0, ctrl, true, machines), after);
         assertEquals(6, Host.control(w1.func_175625_s(ctrl)).getAllTileEntity().size(), after);
         assertTrue(after.contains("t=9") && after.contains("shield=4") && after.contains("bigcrystaloreblockx1,"), after);
-        assertEquals(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), ((OnlyNeedItem) cap(w1, a2, AllCapability.I_NEECITEM)).cacheItemStack.func_77973_b());
+        assertEquals(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), ((OnlyNeedItem) cap(w1, a2, AllCapability.I_NEED_ITEM)).cacheItemStack.func_77973_b());
     }
 
     /** The empty cases: no owner (null is saved as ""), nothing bound, an empty requester. */
@@ -126,13 +126,13 @@ class SavingTest {
         assertEquals("", ((BlockControl.BlockControlTileEntity) w3.func_175625_s(ctrl)).playerName);
         assertTrue(control.getAllTileEntity().isEmpty());
         assertNull(cap(w3, an, AllCapability.I_BIND).getBindControl());
-        assertTrue(((OnlyNeedItem) cap(w3, an, AllCapability.I_NEECITEM)).cacheItemStack.func_190926_b());
+        assertTrue(((OnlyNeedItem) cap(w3, an, AllCapability.I_NEED_ITEM)).cacheItemStack.func_190926_b());
 
         Host.bind(Host.server.addPlayer("Builder", w3, 8.5, 65, 8.5), ctrl, op, an);
         control.getThisIManaHandle().addMana(1000);
         control.addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK)), null);
         Host.tick(1);
-        assertEquals(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), ((OnlyNeedItem) cap(w3, an, AllCapability.I_NEECITEM)).cacheItemStack.func_77973_b());
+        assertEquals(ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), ((OnlyNeedItem) cap(w3, an, AllCapability.I_NEED_ITEM)).cacheItemStack.func_77973_b());
     }
 
     @Test

@@ -178,8 +178,8 @@ class StaffTest {
     @Test
     void armourPiecesFitTheirSlotsWithTheirMaterialsProtectionAndTheSwordItsDamage() {
         CrystalOreArmor[][] sets = {
-                {ModItems.CRYSTAL_ORE_AEMOR_FEET, ModItems.CRYSTAL_ORE_AEMOR_LEGS, ModItems.CRYSTAL_ORE_AEMOR_CHEST, ModItems.CRYSTAL_ORE_AEMOR_HEAD},
-                {ModItems.HEAVY_CRYSTAL_ORE_AEMOR_FEET, ModItems.HEAVY_CRYSTAL_ORE_AEMOR_LEGS, ModItems.HEAVY_CRYSTAL_ORE_AEMOR_CHEST, ModItems.HEAVY_CRYSTAL_ORE_AEMOR_HEAD}};
+                {ModItems.CRYSTAL_ORE_ARMOR_FEET, ModItems.CRYSTAL_ORE_ARMOR_LEGS, ModItems.CRYSTAL_ORE_ARMOR_CHEST, ModItems.CRYSTAL_ORE_ARMOR_HEAD},
+                {ModItems.HEAVY_CRYSTAL_ORE_ARMOR_FEET, ModItems.HEAVY_CRYSTAL_ORE_ARMOR_LEGS, ModItems.HEAVY_CRYSTAL_ORE_ARMOR_CHEST, ModItems.HEAVY_CRYSTAL_ORE_ARMOR_HEAD}};
         int[][] protection = {{3, 6, 8, 3}, {4, 7, 9, 4}}; // feet, legs, chest, head
         EntityEquipmentSlot[] slots = {EntityEquipmentSlot.FEET, EntityEquipmentSlot.LEGS, EntityEquipmentSlot.CHEST, EntityEquipmentSlot.HEAD};
         for (int set = 0; set < 2; set++) {

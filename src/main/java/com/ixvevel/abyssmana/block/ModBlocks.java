@@ -37,7 +37,7 @@ import com.ixvevel.abyssmana.block.blockmana.SunMoonBlock;
 import com.ixvevel.abyssmana.block.crystalore.BigCrystalOreBlock;
 import com.ixvevel.abyssmana.block.crystalore.CrystalOreBlock;
 import com.ixvevel.abyssmana.block.crystalore.FuseCrystalOreBlock;
-import com.ixvevel.abyssmana.block.crystalore.UpCyrstalOreBlock;
+import com.ixvevel.abyssmana.block.crystalore.UpCrystalOreBlock;
 import com.ixvevel.abyssmana.block.generateblock.GenerateBasics;
 import com.ixvevel.abyssmana.util.data.AllNBT;
 
@@ -101,7 +101,7 @@ public  class ModBlocks{
     //守护者能量源核心方块
     public static final BlockGuard BLOCK_GUARD = new BlockGuard();
     //充能能量源核心方块
-    public static final BlockChargingcCrystal BLOCK_CHARGINGC_CRYSTAL = new BlockChargingcCrystal();
+    public static final BlockChargingcCrystal BLOCK_CHARGING_CRYSTAL = new BlockChargingcCrystal();
     //效果强化核心方块
     public static final BlockAttackUp BLOCK_ATTACK_UP = new BlockAttackUp();
     //虚空方块
@@ -133,27 +133,27 @@ public  class ModBlocks{
     //高纯度熔合水晶矿方块
     public static final FuseCrystalOreBlock FUSE_CRYSTAL_ORE_BLOCK = new FuseCrystalOreBlock();
     //提升方块
-    public static final UpCyrstalOreBlock KongRongBlock
-            = new UpCyrstalOreBlock("kongrongblock",0.125, AllNBT.TileEntityUp.KONGRONG);
+    public static final UpCrystalOreBlock KongRongBlock
+            = new UpCrystalOreBlock("kongrongblock",0.125, AllNBT.TileEntityUp.KONGRONG);
     /**
      * Each of these blocks pairs a number with an AllNBT.TileEntityUp constant. Both are passed to
-     * UpCyrstalOreBlock as given.
+     * UpCrystalOreBlock as given.
      */
-    public static final UpCyrstalOreBlock GuoZhaiBlock
-            = new UpCyrstalOreBlock("guozhaiblock",0.20, AllNBT.TileEntityUp.GUOZHAI);
+    public static final UpCrystalOreBlock GuoZhaiBlock
+            = new UpCrystalOreBlock("guozhaiblock",0.20, AllNBT.TileEntityUp.GUOZHAI);
     /**
      * The registry name is "jizhengblock", not the field name. Models, the advancement id and the
      * ore entries all follow the string.
      */
-    public static final UpCyrstalOreBlock JuZhengBlock
-            = new UpCyrstalOreBlock("jizhengblock",0.15, AllNBT.TileEntityUp.JUZHENG);
+    public static final UpCrystalOreBlock JuZhengBlock
+            = new UpCrystalOreBlock("jizhengblock",0.15, AllNBT.TileEntityUp.JUZHENG);
     /**
      * The constant is used as it is named, GONGMINGT.
      */
-    public static final UpCyrstalOreBlock GongMingBlock
-            = new UpCyrstalOreBlock("gongmingblock",0.08,AllNBT.TileEntityUp.GONGMINGT);
-    public static final UpCyrstalOreBlock FuYuBlock
-            = new UpCyrstalOreBlock("fuyublock",0.01,AllNBT.TileEntityUp.FUYU);
+    public static final UpCrystalOreBlock GongMingBlock
+            = new UpCrystalOreBlock("gongmingblock",0.08,AllNBT.TileEntityUp.GONGMINGT);
+    public static final UpCrystalOreBlock FuYuBlock
+            = new UpCrystalOreBlock("fuyublock",0.01,AllNBT.TileEntityUp.FUYU);
     //个别方块，直接用BlockOrdinary创建
     //太阳晶体方块
     public static final BlockOrdinary TaiYangJingTiBlock

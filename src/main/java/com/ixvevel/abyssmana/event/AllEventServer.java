@@ -135,12 +135,12 @@ public class AllEventServer {
     }
 
     @SubscribeEvent
-    public void doLivingUpdateEventEvent(LivingEvent.LivingUpdateEvent event) {
+    public void doLivingUpdateEvent(LivingEvent.LivingUpdateEvent event) {
         Entity entity = event.getEntity();
         // Sends the player's stacks to that player's client on every update. The client overlay
         // reads this data from skillItemStackUp.
         if (entity instanceof EntityPlayerMP) {
-            IPlayerMana iPlayerMana = entity.getCapability(AllCapability.I_PLAYER_RMANA, null);
+            IPlayerMana iPlayerMana = entity.getCapability(AllCapability.I_PLAYER_MANA, null);
             if (iPlayerMana != null) {
                 AllNBT.skillItemStackUp.upDataToPlayerCLIENT(iPlayerMana.getAllItemStack(), (EntityPlayerMP) entity);
             }
@@ -156,7 +156,7 @@ public class AllEventServer {
             List<World> removeworld = new ArrayList<>();
             for (Map.Entry<World, List<ParticleData>> worldListEntry : GenerateParticle.HASH_MAP.entrySet()) {
                 if (worldListEntry.getKey() == event.world) {
-                    AllNBT.paricleDataUp.upDataToWorldPlayerCLIENT(worldListEntry.getValue(), event.world.field_73011_w.getDimension());
+                    AllNBT.particleDataUp.upDataToWorldPlayerCLIENT(worldListEntry.getValue(), event.world.field_73011_w.getDimension());
                     removeworld.add(worldListEntry.getKey());
                 }
             }
@@ -172,8 +172,8 @@ public class AllEventServer {
         if (!newplayer.field_70170_p.field_72995_K)
         {
             Entity entity = event.getOriginal();
-            IPlayerMana old = entity.getCapability(AllCapability.I_PLAYER_RMANA, null);
-            IPlayerMana newIPlayerMana = newplayer.getCapability(AllCapability.I_PLAYER_RMANA, null);
+            IPlayerMana old = entity.getCapability(AllCapability.I_PLAYER_MANA, null);
+            IPlayerMana newIPlayerMana = newplayer.getCapability(AllCapability.I_PLAYER_MANA, null);
             if (old != null && newIPlayerMana != null) {
                 newIPlayerMana.deserializeNBT(old.serializeNBT());
             }

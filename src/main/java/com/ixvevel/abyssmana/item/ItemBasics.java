@@ -62,7 +62,7 @@ public class ItemBasics extends Item implements AllRegister.IHasModel, IHasSkill
             ItemStack stack = player.func_184586_b(hand);
             // The value doSkill returns becomes the cooldown in ticks for this item. The base
             // class returns 0. The cast to EntityPlayerMP depends on the guard above.
-            player.func_184811_cZ().func_185145_a(stack.func_77973_b(), this.doSkill((EntityPlayerMP) player, player.getCapability(AllCapability.I_PLAYER_RMANA, null), stack));
+            player.func_184811_cZ().func_185145_a(stack.func_77973_b(), this.doSkill((EntityPlayerMP) player, player.getCapability(AllCapability.I_PLAYER_MANA, null), stack));
         }
         // This runs on both sides, outside the guard.
         player.func_184598_c(hand);

@@ -81,7 +81,7 @@ public class ItemDeBug extends Item implements AllRegister.IHasModel {
                         for(TileEntity te:list){
                             entity.func_146105_b(new TextComponentString(te.func_174877_v().toString()),false);
                         }
-                        IManaHandle iManaHandle = tileEntity.getCapability(AllCapability.I_MANA_HANDEL,null);
+                        IManaHandle iManaHandle = tileEntity.getCapability(AllCapability.I_MANA_HANDLE,null);
                         if(iManaHandle!=null){
                             entity.func_146105_b(new TextComponentString("控制器状态:"),false);
                             entity.func_146105_b(new TextComponentString("灵气:"+iManaHandle.getMana()+"/"+iManaHandle.getMaxMana()),false);
@@ -101,7 +101,7 @@ public class ItemDeBug extends Item implements AllRegister.IHasModel {
                         }
                     }else{
                         IBind iBind = tileEntity.getCapability(AllCapability.I_BIND,null);
-                        IManaHandle iManaHandle = tileEntity.getCapability(AllCapability.I_MANA_HANDEL,null);
+                        IManaHandle iManaHandle = tileEntity.getCapability(AllCapability.I_MANA_HANDLE,null);
                         if(iBind!=null){
                             // A bindable block with no controller prints no controller line.
                             if(iBind.getBindControl()!=null){

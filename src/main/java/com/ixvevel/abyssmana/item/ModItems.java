@@ -56,16 +56,16 @@ public class ModItems {
      * These four use the constructor without a material argument. The heavy set below passes
      * HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL explicitly.
      */
-    public static final CrystalOreArmor CRYSTAL_ORE_AEMOR_HEAD = new CrystalOreArmor("crystalorehead",EntityEquipmentSlot.HEAD);
-    public static final CrystalOreArmor CRYSTAL_ORE_AEMOR_CHEST = new CrystalOreArmor("crystalorechest",EntityEquipmentSlot.CHEST);
-    public static final CrystalOreArmor CRYSTAL_ORE_AEMOR_LEGS = new CrystalOreArmor("crystalorelegs",EntityEquipmentSlot.LEGS);
-    public static final CrystalOreArmor CRYSTAL_ORE_AEMOR_FEET = new CrystalOreArmor("crystalorefeet",EntityEquipmentSlot.FEET);
+    public static final CrystalOreArmor CRYSTAL_ORE_ARMOR_HEAD = new CrystalOreArmor("crystalorehead",EntityEquipmentSlot.HEAD);
+    public static final CrystalOreArmor CRYSTAL_ORE_ARMOR_CHEST = new CrystalOreArmor("crystalorechest",EntityEquipmentSlot.CHEST);
+    public static final CrystalOreArmor CRYSTAL_ORE_ARMOR_LEGS = new CrystalOreArmor("crystalorelegs",EntityEquipmentSlot.LEGS);
+    public static final CrystalOreArmor CRYSTAL_ORE_ARMOR_FEET = new CrystalOreArmor("crystalorefeet",EntityEquipmentSlot.FEET);
 
     /** 重晶格矿*/
-    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_HEAD = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorehead",EntityEquipmentSlot.HEAD);
-    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_CHEST = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorechest",EntityEquipmentSlot.CHEST);
-    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_LEGS = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorelegs",EntityEquipmentSlot.LEGS);
-    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_AEMOR_FEET = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorefeet",EntityEquipmentSlot.FEET);
+    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_ARMOR_HEAD = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorehead",EntityEquipmentSlot.HEAD);
+    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_ARMOR_CHEST = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorechest",EntityEquipmentSlot.CHEST);
+    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_ARMOR_LEGS = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorelegs",EntityEquipmentSlot.LEGS);
+    public static final CrystalOreArmor HEAVY_CRYSTAL_ORE_ARMOR_FEET = new CrystalOreArmor(CrystalOreMaterial.HEAVY_CRYSTAL_ORE_ARMOR_MATERIAL,"heavycrystalorefeet",EntityEquipmentSlot.FEET);
 
     /** 调试物品*/
     public static final ItemDeBug DEBUG = new ItemDeBug();

@@ -7,5 +7,5 @@ public interface IManaHandleType {
     /**
      * Runs one mana transfer between the control's own handler and a connected handler.
      */
-    public void doing(IControl manaIManaHandleType, IManaHandle iManaHandleFormControl, IManaHandle iManaHandle);
+    public void doing(IControl iControl, IManaHandle iManaHandleFromControl, IManaHandle iManaHandle);
 }

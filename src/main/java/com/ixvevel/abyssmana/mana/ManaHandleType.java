@@ -11,66 +11,66 @@ import net.minecraft.world.World;
 
 public enum ManaHandleType implements IManaHandleType {
     NO() {
-        public void doing(IControl manaIManaHandleType, IManaHandle iManaHandleFormControl, IManaHandle iManaHandle) {
+        public void doing(IControl iControl, IManaHandle iManaHandleFromControl, IManaHandle iManaHandle) {
         }
     }, CONTAINER() {
         // Keeps the control at half its maximum by integer division, so a max of 1001 gives 500.
         // With max 1000 and 800 stored, it pushes up to 300, limited by the handler's free room.
         // With 300 stored, it pulls up to 200 from the handler.
-        public void doing(IControl manaIManaHandleType, IManaHandle iManaHandleFormControl, IManaHandle iManaHandle) {
-            int ControlHalfMana = iManaHandleFormControl.getMaxMana() / 2;
-            if (iManaHandleFormControl.getMana() > ControlHalfMana) {
+        public void doing(IControl iControl, IManaHandle iManaHandleFromControl, IManaHandle iManaHandle) {
+            int ControlHalfMana = iManaHandleFromControl.getMaxMana() / 2;
+            if (iManaHandleFromControl.getMana() > ControlHalfMana) {
                 // The sender loses only what addMana reports was accepted, so mana is never lost
                 // when the receiver is nearly full.
-                int i = iManaHandleFormControl.extractMana(
+                int i = iManaHandleFromControl.extractMana(
                         iManaHandle.addMana(
                                 Math.min(
-                                        iManaHandleFormControl.getMana() - ControlHalfMana
+                                        iManaHandleFromControl.getMana() - ControlHalfMana
                                         ,
                                         iManaHandle.getRemainMana()
                                 )
                         )
                 );
                 if (i > 0)
-                    ManaHandleType.generate(iManaHandleFormControl.getThis().getThis().func_145831_w(), iManaHandleFormControl, iManaHandle, i);
+                    ManaHandleType.generate(iManaHandleFromControl.getThis().getThis().func_145831_w(), iManaHandleFromControl, iManaHandle, i);
             } else {
                 // The control adds only what the handler actually released.
-                int i = iManaHandleFormControl.addMana(
+                int i = iManaHandleFromControl.addMana(
                         iManaHandle.extractMana(
                                 Math.min(
-                                        Math.max(ControlHalfMana - iManaHandleFormControl.getMana(), 0)
+                                        Math.max(ControlHalfMana - iManaHandleFromControl.getMana(), 0)
                                         ,
                                         iManaHandle.getMana()
                                 )
                         )
                 );
                 if (i > 0)
-                    ManaHandleType.generate(iManaHandle.getThis().getThis().func_145831_w(), iManaHandle, iManaHandleFormControl, i);
+                    ManaHandleType.generate(iManaHandle.getThis().getThis().func_145831_w(), iManaHandle, iManaHandleFromControl, i);
             }
         }
     }, ADD() {
-        public void doing(IControl manaIManaHandleType, IManaHandle iManaHandleFormControl, IManaHandle iManaHandle) {
+        public void doing(IControl iControl, IManaHandle iManaHandleFromControl, IManaHandle iManaHandle) {
             // The handler receives at most the control's whole store. The control is charged only
             // for the amount accepted.
-            int i = iManaHandleFormControl.extractMana(
+            int i = iManaHandleFromControl.extractMana(
                     iManaHandle.addMana(
-                            Math.min(iManaHandle.getRemainMana(), iManaHandleFormControl.getMana())
+                            Math.min(iManaHandle.getRemainMana(), iManaHandleFromControl.getMana())
                     )
             );
             if (i > 0)
-                ManaHandleType.generate(iManaHandleFormControl.getThis().getThis().func_145831_w(), iManaHandleFormControl, iManaHandle, i);
+                ManaHandleType.generate(iManaHandleFromControl.getThis().getThis().func_145831_w(), iManaHandleFromControl, iManaHandle, i);
         }
     }, EXTRACT() {
-        public void doing(IControl manaIManaHandleType, IManaHandle iManaHandleFormControl, IManaHandle iManaHandle) {
+        public void doing(IControl iControl, IManaHandle iManaHandleFromControl, IManaHandle iManaHandle) {
             // Pulls as much as the handler holds and the control has room for. The particle runs
             // from the handler back to the control.
-            int i = iManaHandleFormControl.addMana(
+            int i = iManaHandleFromControl.addMana(
                     iManaHandle.extractMana(
-                            Math.min(iManaHandle.getMana(), iManaHandleFormControl.getRemainMana())
+                            Math.min(iManaHandle.getMana(), iManaHandleFromControl.getRemainMana())
                     )
             );
             if (i > 0)
-                ManaHandleType.generate(iManaHandleFormControl.getThis().getThis().func_145831_w(), iManaHandle, iManaHandleFormControl, i);
+                ManaHandleType.generate(iManaHandleFromControl.getThis().getThis().func_145831_w(), iManaHandle, iManaHandleFromControl, i);
         }
     };
 public static final Random rand = new Random();
@@ -85,6 +85,6 @@ public static final Random rand = new Random();
         }
         Pos start =  new Pos(iM1.getThis().getThis().func_174877_v());
         Pos end =  new Pos(iM2.getThis().getThis().func_174877_v());
-        GenerateParticle.DIFFUSE.doRenhderParticle(world,start,end);
+        GenerateParticle.DIFFUSE.doRenderParticle(world,start,end);
     }
 }

@@ -20,7 +20,7 @@ public interface IParticleData {
         return POS;
     }
 
-    public default Pos getRBG() {
+    public default Pos getRGB() {
         return POS;
     }
     public default float getMaxScale() {
@@ -45,7 +45,7 @@ public interface IParticleData {
     public default int getBrightnessForRender(float f){
         return 240 << 16;
     }
-    public default boolean getChangeAlpa() {
+    public default boolean getChangeAlpha() {
         return true;
     }
     public default boolean getChangeScale() {

@@ -38,7 +38,7 @@ public class ModParticle extends Particle {
         this.field_187129_i = posMove.getX();
         this.field_187130_j = posMove.getY();
         this.field_187131_k = posMove.getZ();
-        Pos rbg = iParticleData.getRBG();
+        Pos rbg = iParticleData.getRGB();
         this.field_70552_h = (float) rbg.getX();
         this.field_70553_i = (float) rbg.getY();
         this.field_70551_j = (float) rbg.getZ();
@@ -70,7 +70,7 @@ public class ModParticle extends Particle {
         if (this.iParticleData.getChangeScale()) {
             this.field_70544_f = this.particleMaxScale * life;
         }
-        if (this.iParticleData.getChangeAlpa()) {
+        if (this.iParticleData.getChangeAlpha()) {
             this.field_82339_as = this.particleMaxAlpha * life;
         }
     }

@@ -60,7 +60,7 @@ public class IimitRecipe extends ShapedOreRecipe
 			}
 			// Items inside any transfer of the player's bound control count as if the player
 			// carried them.
-			IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_RMANA, null);
+			IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_MANA, null);
 			if(iPlayerMana != null) {
 				IControl iControl = iPlayerMana.getBindControl();
 				if(iControl != null) {

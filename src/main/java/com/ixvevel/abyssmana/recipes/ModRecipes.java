@@ -59,7 +59,7 @@ public class ModRecipes {
      * A key bound to a String rather than an ItemStack names an ore-dictionary entry, so any item
      * registered under that name fits the slot.
      */
-    public static final IimitRecipe Control_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "control"),"控制晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CONTROL)),
+    public static final IimitRecipe Control_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "control"),"控制晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CONTROL)),
             "ABA",
             "BCB",
             "ABA",
@@ -72,7 +72,7 @@ public class ModRecipes {
      * This consumes HEAT_TO_GENERATE_MANA, the output of the first recipe, so the two form a
      * chain. Its own output, BLOCK_ANALYSIS, is in turn an input for the container recipe.
      */
-    public static final IimitRecipe Analysis_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "analysis"),"能级提取晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ANALYSIS)),
+    public static final IimitRecipe Analysis_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "analysis"),"能级提取晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ANALYSIS)),
             " A ",
             "BAB",
             " A ",
@@ -80,7 +80,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.HEAT_TO_GENERATE_MANA))
     );
 
-    public static final IimitRecipe Solarenergy_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "solarenergy"),"太阳能晶体",new ItemStack(getItemForBlock(ModBlocks.SOLAR_ENERGY_BLOCK)),
+    public static final IimitRecipe Solarenergy_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "solarenergy"),"太阳能晶体",new ItemStack(getItemForBlock(ModBlocks.SOLAR_ENERGY_BLOCK)),
             "AAA",
             "CBC",
             "BBB",
@@ -89,7 +89,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK))
     );
 
-    public static final IimitRecipe NuSolarenergy_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "nusolarenergy"),"月光晶体",new ItemStack(getItemForBlock(ModBlocks.NU_SOLAR_ENERGY_BLOCK)),
+    public static final IimitRecipe NuSolarenergy_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "nusolarenergy"),"月光晶体",new ItemStack(getItemForBlock(ModBlocks.NU_SOLAR_ENERGY_BLOCK)),
             "AAA",
             "CBC",
             "BBB",
@@ -98,7 +98,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK))
     );
 
-    public static final IimitRecipe WordlEssence_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "wordessence"),"世界精华汲取晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_WORLD_ESSENCE)),
+    public static final IimitRecipe WorldEssence_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "wordessence"),"世界精华汲取晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_WORLD_ESSENCE)),
             "ABA",
             "CCC",
             "ABA",
@@ -111,7 +111,7 @@ public class ModRecipes {
      * FUSE_CRYSTAL_ORE_BLOCK comes from the fuse recipe further down. It is needed eight times
      * here: the two full rows of A.
      */
-    public static final IimitRecipe Container_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "container"),"灵气储存晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CONTAINER_BLOCK)),
+    public static final IimitRecipe Container_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "container"),"灵气储存晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CONTAINER_BLOCK)),
             "AAA",
             "BCB",
             "AAA",
@@ -120,7 +120,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_ANALYSIS))
     );
 
-    public static final IimitRecipe Fracture_Recip= new IimitRecipe(new ResourceLocation("abyssmana", "fracture"),"破碎晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_FRACTURE)),
+    public static final IimitRecipe Fracture_Recipe= new IimitRecipe(new ResourceLocation("abyssmana", "fracture"),"破碎晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_FRACTURE)),
             "CBC",
             "ABA",
             "CBC",
@@ -132,7 +132,7 @@ public class ModRecipes {
     /**
      * This needs a BLOCK_FRACTURE crafted first, and its output feeds the hyperplasia recipe.
      */
-    public static final IimitRecipe Grow_Recip= new IimitRecipe(new ResourceLocation("abyssmana", "grow"),"生长晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_GROW)),
+    public static final IimitRecipe Grow_Recipe= new IimitRecipe(new ResourceLocation("abyssmana", "grow"),"生长晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_GROW)),
             "ABA",
             "BCB",
             "ABA",
@@ -141,7 +141,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_FRACTURE))
     );
 
-    public static final IimitRecipe Hyperplasia_Recip= new IimitRecipe(new ResourceLocation("abyssmana", "hyperplasia"),"增生晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_HYPERPLASIA)),
+    public static final IimitRecipe Hyperplasia_Recipe= new IimitRecipe(new ResourceLocation("abyssmana", "hyperplasia"),"增生晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_HYPERPLASIA)),
             "ABA",
             "DCD",
             "ABA",
@@ -151,7 +151,7 @@ public class ModRecipes {
             'D',new ItemStack(getItemForBlock(ModBlocks.GongMingBlock))
     );
 
-    public static final IimitRecipe Decompose_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "decompose"),"分解晶体",new ItemStack(getItemForBlock(ModBlocks.DECOMPOSE_BLOCK)),
+    public static final IimitRecipe Decompose_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "decompose"),"分解晶体",new ItemStack(getItemForBlock(ModBlocks.DECOMPOSE_BLOCK)),
             "ABA",
             "BAB",
             "ABA",
@@ -159,7 +159,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.HEAT_TO_GENERATE_MANA))
     );
 
-    public static final IimitRecipe Life_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "life"),"生命分解晶体",new ItemStack(getItemForBlock(ModBlocks.LIFE_BLOCK)),
+    public static final IimitRecipe Life_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "life"),"生命分解晶体",new ItemStack(getItemForBlock(ModBlocks.LIFE_BLOCK)),
             "BAB",
             "BCB",
             "BAB",
@@ -172,7 +172,7 @@ public class ModRecipes {
      * This needs seven different blocks, one per distinct key, with three FenHongJingTiBlock
      * across the middle row.
      */
-    public static final IimitRecipe FuseCrystalOreBlock_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "fusecrystaloreblock"),"融合晶体",new ItemStack(getItemForBlock(ModBlocks.FUSE_CRYSTAL_ORE_BLOCK)),
+    public static final IimitRecipe FuseCrystalOreBlock_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "fusecrystaloreblock"),"融合晶体",new ItemStack(getItemForBlock(ModBlocks.FUSE_CRYSTAL_ORE_BLOCK)),
             "ABC",
             "GGG",
             "DEF",
@@ -185,7 +185,7 @@ public class ModRecipes {
             'E',new ItemStack(getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK))
     );
 
-    public static final IimitRecipe SunMoonBlock_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "sunmoon"),"日月晶体",new ItemStack(getItemForBlock(ModBlocks.SUN_MOON_BLOCK)),
+    public static final IimitRecipe SunMoonBlock_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "sunmoon"),"日月晶体",new ItemStack(getItemForBlock(ModBlocks.SUN_MOON_BLOCK)),
             " A ",
             " B ",
             "CCC",
@@ -197,7 +197,7 @@ public class ModRecipes {
     /**
      * The centre slot is left empty, so exactly eight ingredients fill the grid.
      */
-    public static final IimitRecipe Quarrying_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "quarrying"),"采石晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_QUARRYING)),
+    public static final IimitRecipe Quarrying_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "quarrying"),"采石晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_QUARRYING)),
             "ABA",
             "C D",
             "ABA",
@@ -207,7 +207,7 @@ public class ModRecipes {
             'D',new ItemStack(Items.field_151131_as)
     );
 
-    public static final IimitRecipe Accelerate_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "accelerate"),"加速晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ACCELERATE)),
+    public static final IimitRecipe Accelerate_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "accelerate"),"加速晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ACCELERATE)),
             "ABA",
             "CDC",
             "ABA",
@@ -217,7 +217,7 @@ public class ModRecipes {
             'D',new ItemStack(Items.field_151061_bv)
     );
 
-    public static final IimitRecipe Collect_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "collect"),"收集晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_COLLECT)),
+    public static final IimitRecipe Collect_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "collect"),"收集晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_COLLECT)),
             "ABA",
             "CDC",
             "ABA",
@@ -230,7 +230,7 @@ public class ModRecipes {
     /**
      * Eight fuse blocks surround one NetherStarCrystalOreBlock.
      */
-    public static final IimitRecipe ActivationNetherStarCrystal_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "activationnetherstarcrystal"),"激活下届之星晶体",new ItemStack(getItemForBlock(ModBlocks.ActivationNetherStarCrystalOreBlock)),
+    public static final IimitRecipe ActivationNetherStarCrystal_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "activationnetherstarcrystal"),"激活下届之星晶体",new ItemStack(getItemForBlock(ModBlocks.ActivationNetherStarCrystalOreBlock)),
             "AAA",
             "ABA",
             "AAA",
@@ -239,7 +239,7 @@ public class ModRecipes {
     );
 
 
-    public static final IimitRecipe Quiet_Recip = new IimitRecipe(new ResourceLocation("abyssmana", "quiet"),"静谧晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_QUIET)),
+    public static final IimitRecipe Quiet_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "quiet"),"静谧晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_QUIET)),
             "ABA",
             "BAB",
             "ABA",
@@ -253,7 +253,7 @@ public class ModRecipes {
             "BCB",
             "AAA",
             'A',new ItemStack(getItemForBlock(ModBlocks.FUSE_CRYSTAL_ORE_BLOCK)),
-            'B',new ItemStack(getItemForBlock(ModBlocks.BLOCK_CHARGINGC_CRYSTAL)),
+            'B',new ItemStack(getItemForBlock(ModBlocks.BLOCK_CHARGING_CRYSTAL)),
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_CONTAINER_BLOCK))
     );
 
@@ -266,10 +266,10 @@ public class ModRecipes {
     );
 
     /**
-     * The output BLOCK_CHARGINGC_CRYSTAL is an input of the deconstruction recipe above, which is
+     * The output BLOCK_CHARGING_CRYSTAL is an input of the deconstruction recipe above, which is
      * declared earlier in the file.
      */
-    public static final IimitRecipe ChargingcCrystal_Recipr = new IimitRecipe(new ResourceLocation("abyssmana", "chargingcrystal"),"充能晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CHARGINGC_CRYSTAL)),
+    public static final IimitRecipe ChargingCrystal_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "chargingcrystal"),"充能晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_CHARGING_CRYSTAL)),
             "AAA",
             "BBB",
             "AAA",
@@ -280,7 +280,7 @@ public class ModRecipes {
     /**
      * This consumes a BIND_STAFF, so the staff recipe output goes into the sword.
      */
-    public static final IimitRecipe CrystalOreSword_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "crystaloresword"),"晶体剑",new ItemStack(ModItems.CRYSTAL_ORE_SWORD),
+    public static final IimitRecipe CrystalOreSword_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "crystaloresword"),"晶体剑",new ItemStack(ModItems.CRYSTAL_ORE_SWORD),
             "CAC",
             "CAC",
             "CBC",
@@ -289,7 +289,7 @@ public class ModRecipes {
             'B',new ItemStack(ModItems.BIND_STAFF)
     );
 
-    public static final IimitRecipe StaffCore_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "staffcore"),"法杖核心",new ItemStack(getItemForBlock(ModBlocks.StaffCore)),
+    public static final IimitRecipe StaffCore_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "staffcore"),"法杖核心",new ItemStack(getItemForBlock(ModBlocks.StaffCore)),
             "AAA",
             "ABA",
             "AAA",
@@ -300,7 +300,7 @@ public class ModRecipes {
     /**
      * The helmet takes 5 ChargingCrystalOreBlock and leaves the bottom row empty.
      */
-    public static final IimitRecipe CrystaloreHead_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorehead"),"晶体头盔",new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_HEAD),
+    public static final IimitRecipe CrystaloreHead_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorehead"),"晶体头盔",new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_HEAD),
             "AAA",
             "A A",
             "   ",
@@ -310,7 +310,7 @@ public class ModRecipes {
     /**
      * The chest piece takes 8 blocks, with the top-centre slot empty.
      */
-    public static final IimitRecipe CrystalorecHest_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorechest"),"晶体护甲",new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_CHEST),
+    public static final IimitRecipe CrystaloreChest_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorechest"),"晶体护甲",new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_CHEST),
             "A A",
             "AAA",
             "AAA",
@@ -320,7 +320,7 @@ public class ModRecipes {
     /**
      * The leggings take 7 blocks.
      */
-    public static final IimitRecipe CrystaloreLegs_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorelegs"),"晶体护腿",new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_LEGS),
+    public static final IimitRecipe CrystaloreLegs_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorelegs"),"晶体护腿",new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_LEGS),
             "AAA",
             "A A",
             "A A",
@@ -330,7 +330,7 @@ public class ModRecipes {
     /**
      * The boots take 4 blocks in the top two rows only.
      */
-    public static final IimitRecipe CrystaloreFeet_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorefeet"),"晶体靴子",new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_FEET),
+    public static final IimitRecipe CrystaloreFeet_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "crystalorefeet"),"晶体靴子",new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_FEET),
             "A A",
             "A A",
             "   ",
@@ -341,50 +341,50 @@ public class ModRecipes {
      * Each heavy piece consumes the matching light piece as B. The helmet needs 5
      * ChargingBigCrystalOreBlock plus one light helmet.
      */
-    public static final IimitRecipe HeavyCrystaloreHead_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorehead"),"重型晶体头盔",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_AEMOR_HEAD),
+    public static final IimitRecipe HeavyCrystaloreHead_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorehead"),"重型晶体头盔",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_ARMOR_HEAD),
             "AAA",
             "ABA",
             "   ",
             'A',new ItemStack(getItemForBlock(ModBlocks.ChargingBigCrystalOreBlock)),
-            'B',new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_HEAD)
+            'B',new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_HEAD)
     );
 
-    public static final IimitRecipe HeavyCrystalorecHest_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorechest"),"重型晶体护甲",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_AEMOR_CHEST),
+    public static final IimitRecipe HeavyCrystaloreChest_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorechest"),"重型晶体护甲",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_ARMOR_CHEST),
             "ABA",
             "AAA",
             "AAA",
             'A',new ItemStack(getItemForBlock(ModBlocks.ChargingBigCrystalOreBlock)),
-            'B',new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_CHEST)
+            'B',new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_CHEST)
     );
 
     /**
      * The heavy leggings need 6 blocks plus one light legging, since B takes one of the seven
      * slots the light version used.
      */
-    public static final IimitRecipe HeavyCrystaloreLegs_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorelegs"),"重型晶体护腿",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_AEMOR_LEGS),
+    public static final IimitRecipe HeavyCrystaloreLegs_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorelegs"),"重型晶体护腿",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_ARMOR_LEGS),
             "AAA",
             "ABA",
             "A A",
             'A',new ItemStack(getItemForBlock(ModBlocks.ChargingBigCrystalOreBlock)),
-            'B',new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_LEGS)
+            'B',new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_LEGS)
     );
 
     /**
      * The heavy boots need 4 blocks plus one light boot.
      */
-    public static final IimitRecipe HeavyCrystaloreFeet_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorefeet"),"重型晶体靴子",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_AEMOR_FEET),
+    public static final IimitRecipe HeavyCrystaloreFeet_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "heavycrystalorefeet"),"重型晶体靴子",new ItemStack(ModItems.HEAVY_CRYSTAL_ORE_ARMOR_FEET),
             "A A",
             "ABA",
             "   ",
             'A',new ItemStack(getItemForBlock(ModBlocks.ChargingBigCrystalOreBlock)),
-            'B',new ItemStack(ModItems.CRYSTAL_ORE_AEMOR_FEET)
+            'B',new ItemStack(ModItems.CRYSTAL_ORE_ARMOR_FEET)
     );
 
     /**
      * This needs two BIND_STAFF, two CRYSTAL_ORE_SWORD and one StaffCore. The PULSE_STAFF it makes
      * is the base of the bounce, guidance, prism and rain staffs.
      */
-    public static final IimitRecipe PulseStaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "pulsestaff"),"脉冲法杖",new ItemStack(ModItems.PULSE_STAFF),
+    public static final IimitRecipe PulseStaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "pulsestaff"),"脉冲法杖",new ItemStack(ModItems.PULSE_STAFF),
             " CA",
             " BC",
             "B  ",
@@ -396,7 +396,7 @@ public class ModRecipes {
     /**
      * This consumes a PULSE_STAFF in addition to two StaffCore.
      */
-    public static final IimitRecipe BounceStaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "bouncestaff"),"弹跳法杖",new ItemStack(ModItems.BOUNCE_STAFF),
+    public static final IimitRecipe BounceStaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "bouncestaff"),"弹跳法杖",new ItemStack(ModItems.BOUNCE_STAFF),
             " AC",
             " BA",
             "B  ",
@@ -405,7 +405,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.SUN_MOON_BLOCK))
     );
 
-    public static final IimitRecipe GuidanceStaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "guidance"),"制导法杖",new ItemStack(ModItems.GUIDANCE_STAFF),
+    public static final IimitRecipe GuidanceStaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "guidance"),"制导法杖",new ItemStack(ModItems.GUIDANCE_STAFF),
             "  A",
             " B ",
             "B  ",
@@ -414,7 +414,7 @@ public class ModRecipes {
     );
 
 
-    public static final IimitRecipe Operation_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "operation"),"运算晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_OPERATION)),
+    public static final IimitRecipe Operation_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "operation"),"运算晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_OPERATION)),
             "AAA",
             "BCB",
             "AAA",
@@ -423,7 +423,7 @@ public class ModRecipes {
             'C',new ItemStack(Items.field_151061_bv)
     );
 
-    public static final IimitRecipe ShieldstOre = new IimitRecipe(new ResourceLocation("abyssmana", "shieldstore"),"护盾储藏晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_SHIELD_STORE)),
+    public static final IimitRecipe ShieldStore = new IimitRecipe(new ResourceLocation("abyssmana", "shieldstore"),"护盾储藏晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_SHIELD_STORE)),
             "AAB",
             "AAB",
             "BBB",
@@ -439,7 +439,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.BLOCK_SHIELD_STORE))
     );
 
-    public static final IimitRecipe Eternal_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "eternal"),"永恒晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ETERNAL)),
+    public static final IimitRecipe Eternal_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "eternal"),"永恒晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ETERNAL)),
             "AAA",
             "ABA",
             "AAA",
@@ -447,7 +447,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.ActivationNetherStarCrystalOreBlock))
     );
 
-    public static final IimitRecipe AttackUp_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "attackup"),"攻击提升晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ATTACK_UP)),
+    public static final IimitRecipe AttackUp_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "attackup"),"攻击提升晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ATTACK_UP)),
             "ABA",
             "ABA",
             "AAA",
@@ -455,7 +455,7 @@ public class ModRecipes {
             'B',new ItemStack(ModItems.CRYSTAL_ORE_SWORD)
     );
 
-    public static final IimitRecipe Guard_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "guard"),"护卫晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_GUARD)),
+    public static final IimitRecipe Guard_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "guard"),"护卫晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_GUARD)),
             "ABA",
             "ABA",
             "ABA",
@@ -463,7 +463,7 @@ public class ModRecipes {
             'B',new ItemStack(ModItems.PULSE_STAFF)
     );
 
-    public static final IimitRecipe Spread_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "spread"),"扩散晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_SPREAD)),
+    public static final IimitRecipe Spread_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "spread"),"扩散晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_SPREAD)),
             "ABA",
             "ABA",
             "CCC",
@@ -475,7 +475,7 @@ public class ModRecipes {
     /**
      * This needs one BLOCK_ETERNAL, which itself takes eight BLOCK_QUIET.
      */
-    public static final IimitRecipe Void_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "void"),"虚空晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_VOID)),
+    public static final IimitRecipe Void_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "void"),"虚空晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_VOID)),
             "AAA",
             "ABA",
             "AAA",
@@ -483,7 +483,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.BLOCK_ETERNAL))
     );
 
-    public static final IimitRecipe Lightning_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "lightning"),"闪电晶体",new ItemStack(getItemForBlock(ModBlocks.LIGHTNING_BLOCK)),
+    public static final IimitRecipe Lightning_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "lightning"),"闪电晶体",new ItemStack(getItemForBlock(ModBlocks.LIGHTNING_BLOCK)),
             "BAB",
             "BAB",
             "BBB",
@@ -491,7 +491,7 @@ public class ModRecipes {
             'B',new ItemStack(getItemForBlock(ModBlocks.ChargingCrystalOreBlock))
     );
 
-    public static final IimitRecipe OperationGet_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "operationget"),"运算产能晶体",new ItemStack(getItemForBlock(ModBlocks.OPERATION_GET_BLOCK)),
+    public static final IimitRecipe OperationGet_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "operationget"),"运算产能晶体",new ItemStack(getItemForBlock(ModBlocks.OPERATION_GET_BLOCK)),
             "AAA",
             "BCB",
             "AAA",
@@ -500,7 +500,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_OPERATION))
     );
 
-    public static final IimitRecipe Mucus_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "mucus"),"粘液晶体",new ItemStack(getItemForBlock(ModBlocks.MUCUS_BLOCK)),
+    public static final IimitRecipe Mucus_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "mucus"),"粘液晶体",new ItemStack(getItemForBlock(ModBlocks.MUCUS_BLOCK)),
             "AAA",
             "BCB",
             "AAA",
@@ -512,7 +512,7 @@ public class ModRecipes {
     /**
      * This consumes a PRISM_STAFF, so the prism recipe must be craftable first.
      */
-    public static final IimitRecipe Laser_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "laser"),"折射晶体",new ItemStack(ModItems.LASER_STAFF),
+    public static final IimitRecipe Laser_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "laser"),"折射晶体",new ItemStack(ModItems.LASER_STAFF),
             "CCA",
             " BC",
             "B C",
@@ -521,7 +521,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_ATTACK_UP))
     );
 
-    public static final IimitRecipe Scattering_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "scattering"),"散射晶体",new ItemStack(ModItems.SCATTERING_STAFF),
+    public static final IimitRecipe Scattering_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "scattering"),"散射晶体",new ItemStack(ModItems.SCATTERING_STAFF),
             "ABA",
             "BCB",
             "ABA",
@@ -530,7 +530,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.AdvancedStaffCore))
     );
 
-    public static final IimitRecipe Prismstaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "prismstaff"),"棱镜晶体",new ItemStack(ModItems.PRISM_STAFF),
+    public static final IimitRecipe Prismstaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "prismstaff"),"棱镜晶体",new ItemStack(ModItems.PRISM_STAFF),
             " AA",
             " BA",
             "B  ",
@@ -541,7 +541,7 @@ public class ModRecipes {
     /**
      * This takes nine PULSE_STAFF, filling the whole grid.
      */
-    public static final IimitRecipe Rainstaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "rainstaff"),"林禹法杖",new ItemStack(ModItems.RAIN_STAFF),
+    public static final IimitRecipe Rainstaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "rainstaff"),"林禹法杖",new ItemStack(ModItems.RAIN_STAFF),
             "AAA",
             "AAA",
             "AAA",
@@ -552,7 +552,7 @@ public class ModRecipes {
      * A and B map to the same block, so the grid takes three VoidEnergyCrystal in total plus two
      * BLOCK_ETERNAL.
      */
-    public static final IimitRecipe Blackhole_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "blackhole"),"黑洞法杖",new ItemStack(ModItems.BLACK_HOLE_STAFF),
+    public static final IimitRecipe Blackhole_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "blackhole"),"黑洞法杖",new ItemStack(ModItems.BLACK_HOLE_STAFF),
             " AB",
             " CA",
             "C  ",
@@ -566,7 +566,7 @@ public class ModRecipes {
      * vanilla tool-type item in the centre, and three BLOCK_VOID along the bottom. Only the centre
      * item differs.
      */
-    public static final IimitRecipe Mining_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "mining"),"虚空挖矿晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_MINING)),
+    public static final IimitRecipe Mining_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "mining"),"虚空挖矿晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_MINING)),
             "AAA",
             "ABA",
             "CCC",
@@ -575,7 +575,7 @@ public class ModRecipes {
             'C',new ItemStack(getItemForBlock(ModBlocks.BLOCK_VOID))
     );
 
-    public static final IimitRecipe Lumbering_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "lumbering"),"虚空伐木晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_LUMBERING)),
+    public static final IimitRecipe Lumbering_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "lumbering"),"虚空伐木晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_LUMBERING)),
             "AAA",
             "ABA",
             "CCC",
@@ -585,7 +585,7 @@ public class ModRecipes {
     );
 
 
-    public static final IimitRecipe Alloregrind_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "alloregrind"),"虚空研磨晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ALL_ORE_GRIND)),
+    public static final IimitRecipe Alloregrind_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "alloregrind"),"虚空研磨晶体",new ItemStack(getItemForBlock(ModBlocks.BLOCK_ALL_ORE_GRIND)),
             "AAA",
             "ABA",
             "CCC",
@@ -597,7 +597,7 @@ public class ModRecipes {
     /**
      * This consumes a PRISM_STAFF and three BLOCK_ATTACK_UP.
      */
-    public static final IimitRecipe Suppressstaff_Reciper = new IimitRecipe(new ResourceLocation("abyssmana", "suppressstaff"),"压制法杖",new ItemStack(ModItems.SUPPRESS_STAFF),
+    public static final IimitRecipe Suppressstaff_Recipe = new IimitRecipe(new ResourceLocation("abyssmana", "suppressstaff"),"压制法杖",new ItemStack(ModItems.SUPPRESS_STAFF),
             " AA",
             " BA",
             "B  ",

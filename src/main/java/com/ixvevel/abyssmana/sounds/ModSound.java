@@ -8,9 +8,9 @@ public class ModSound extends SoundEvent
 	/**
 	 * The registry name equals the sound location, and each instance adds itself to MOD_SOUND.
 	 */
-	public ModSound(String midid,String name) {
-		super(new ResourceLocation(midid, name));
-		this.setRegistryName(midid, name);
+	public ModSound(String modid,String name) {
+		super(new ResourceLocation(modid, name));
+		this.setRegistryName(modid, name);
 		ModSounds.MOD_SOUND.add(this);
 	}
 	

@@ -66,11 +66,11 @@ public class AttackLight extends SpecialEntityBasics
                 this.pos.getY() + dAmbit,
                 this.pos.getZ() + dAmbit);
         List<Entity> list = world.func_175674_a(entity, bb, input -> input instanceof EntityLivingBase);
-        GenerateParticle.DISPLAYE.doRenhderParticle(world, this.pos, null);
+        GenerateParticle.DISPLAYE.doRenderParticle(world, this.pos, null);
         for (Entity entity : list) {
             // already limits contact damage to one hit per entity for the orb's whole life.
             if (!this.already.contains(entity)) {
-                GenerateParticle.DAMAGE_BLOOD.doRenhderParticle(world, new Pos(entity), null);
+                GenerateParticle.DAMAGE_BLOOD.doRenderParticle(world, new Pos(entity), null);
                 // Clearing the hurt cooldown lets the hit land even if the target was just
                 // damaged. The damage ignores armour and counts as magic.
                 entity.field_70172_ad = 0;
@@ -92,7 +92,7 @@ public class AttackLight extends SpecialEntityBasics
      */
     public void setDead() {
         super.setDead();
-        GenerateParticle.BLAST.doRenhderParticle(world, this.pos, null);
+        GenerateParticle.BLAST.doRenderParticle(world, this.pos, null);
         double dAmbit = 6D;
         AxisAlignedBB bb = new AxisAlignedBB(
                 pos.getX() - dAmbit,
@@ -103,7 +103,7 @@ public class AttackLight extends SpecialEntityBasics
                 pos.getZ() + dAmbit);
         List<Entity> list = world.func_175674_a(entity, bb, input -> input instanceof EntityLivingBase);
         for (Entity entity : list) {
-            GenerateParticle.DAMAGE_BLOOD.doRenhderParticle(world, new Pos(entity), null);
+            GenerateParticle.DAMAGE_BLOOD.doRenderParticle(world, new Pos(entity), null);
             entity.field_70172_ad = 0;
             entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt);
         }

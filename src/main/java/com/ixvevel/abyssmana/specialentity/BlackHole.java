@@ -53,7 +53,7 @@ public class BlackHole extends SpecialEntityBasics {
                 entity.field_70179_y += dz / len * strength * power;
             }
         }
-        GenerateParticle.BLOCK_HOLE.doRenhderParticle(world, this.pos, null);
+        GenerateParticle.BLOCK_HOLE.doRenderParticle(world, this.pos, null);
     }
 
 
@@ -106,7 +106,7 @@ public class BlackHole extends SpecialEntityBasics {
                     setDead();
                 }
             }
-            GenerateParticle.DISPLAYE_VOID.doRenhderParticle(world, this.pos, null);
+            GenerateParticle.DISPLAYE_VOID.doRenderParticle(world, this.pos, null);
         }
 
 
@@ -117,7 +117,7 @@ public class BlackHole extends SpecialEntityBasics {
         public void setDead() {
             if (this.isDie) return;
             this.isDie = true;
-            GenerateParticle.DAMAGE_BLOOD_VOID.doRenhderParticle(world, this.pos, null);
+            GenerateParticle.DAMAGE_BLOOD_VOID.doRenderParticle(world, this.pos, null);
             AxisAlignedBB bb = this.pos.toAxisAlignedBB(1.5);
             List<Entity> list = world.func_175674_a(entity, bb, input -> input instanceof EntityLivingBase);
             for (Entity entity : list) {

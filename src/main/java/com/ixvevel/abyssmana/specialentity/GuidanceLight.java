@@ -29,7 +29,7 @@ public class GuidanceLight extends AttackLight {
         if (tick > life) {
             setDead();
         }
-        GenerateParticle.DISPLAYE.doRenhderParticle(world, this.pos, null);
+        GenerateParticle.DISPLAYE.doRenderParticle(world, this.pos, null);
         if (tick % 5 == 0) {
             this.pos.move(move);
             AxisAlignedBB bb = this.pos.toAxisAlignedBB(24.0);

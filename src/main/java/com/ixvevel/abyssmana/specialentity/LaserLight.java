@@ -48,7 +48,7 @@ public class LaserLight extends SpecialEntityBasics
         // Damage and branching happen once, when the beam expires. onTick only counts down the
         // life.
         super.setDead();
-        GenerateParticle.LASER.doRenhderParticle(world, this.pos, this.end);
+        GenerateParticle.LASER.doRenderParticle(world, this.pos, this.end);
         double dAmbit = 6;
         AxisAlignedBB bb = new AxisAlignedBB(this.end.getX() - dAmbit, this.end.getY() - dAmbit, this.end.getZ() - dAmbit, this.end.getX() + dAmbit, this.end.getY() + dAmbit, this.end.getZ() + dAmbit);
         // Only EntityLivingBase instances inside the 6-block cube around the end point are hit.
@@ -56,7 +56,7 @@ public class LaserLight extends SpecialEntityBasics
         for (Entity entity : list)
         {
             entity.field_70172_ad = 0;
-            GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenhderParticle(world, new Pos(entity), null);
+            GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenderParticle(world, new Pos(entity), null);
             entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
         }
         if (frequency > 0)
@@ -78,7 +78,7 @@ public class LaserLight extends SpecialEntityBasics
                 entity.field_70172_ad = 0;
                 entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
 
-                GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenhderParticle(world, new Pos(entity), null);
+                GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenderParticle(world, new Pos(entity), null);
 
                 n--;
             }

@@ -24,14 +24,14 @@ public class PrismLight extends LaserLight
         // Sets isDie directly instead of calling super.setDead, so the damage and branching in
         // LaserLight do not run for a prism.
         isDie = true;
-        GenerateParticle.LASER.doRenhderParticle(this.world, this.pos, this.end);
+        GenerateParticle.LASER.doRenderParticle(this.world, this.pos, this.end);
         // This hit is built from the start pos, radius 5, not from the end point.
         AxisAlignedBB bb = this.pos.toAxisAlignedBB(5);
         List<Entity> list = world.func_175674_a(this.entity, bb, input -> input instanceof EntityLivingBase);
         for (Entity entity : list)
         {
             entity.field_70172_ad = 0;
-            GenerateParticle.DAMAGE_BLOOD.doRenhderParticle(world, new Pos(entity), null);
+            GenerateParticle.DAMAGE_BLOOD.doRenderParticle(world, new Pos(entity), null);
             entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
         }
         if (this.frequency > 0)
@@ -50,7 +50,7 @@ public class PrismLight extends LaserLight
                 new PrismLight(this.world, new Pos(this.end), new Pos(entity), 30, 0, this.entity, hurt);
                 entity.field_70172_ad = 0;
                 entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt * 1);
-                GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenhderParticle(world, new Pos(entity), null);
+                GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenderParticle(world, new Pos(entity), null);
                 n--;
             }
 

@@ -42,7 +42,7 @@ public class ScatteringLight extends AttackLight
                 setDead();
             }
 
-        GenerateParticle.FALL.doRenhderParticle(this.world, this.pos, null);
+        GenerateParticle.FALL.doRenderParticle(this.world, this.pos, null);
 
         // Every 5 ticks it fires one AttackLight at a random living entity within 18 blocks.
         if (this.tick % 5 == 0)
@@ -87,7 +87,7 @@ public class ScatteringLight extends AttackLight
                     .setCollision(false);
         }
 
-        GenerateParticle.FALL_BLAST.doRenhderParticle(world,pos,null);
+        GenerateParticle.FALL_BLAST.doRenderParticle(world,pos,null);
 
     }
 }

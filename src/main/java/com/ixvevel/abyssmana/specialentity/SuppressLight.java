@@ -48,7 +48,7 @@ public class SuppressLight extends AttackLight
                setDead();
             }
 
-        GenerateParticle.DISPLAYE_YELLOW.doRenhderParticle(this.world, this.pos, null);
+        GenerateParticle.DISPLAYE_YELLOW.doRenderParticle(this.world, this.pos, null);
 
 
     }
@@ -60,7 +60,7 @@ public class SuppressLight extends AttackLight
         // here, once: a later call in the same tick does nothing.
         if (this.isDie) return;
         this.isDie = true;
-        GenerateParticle.DAMAGE_BLOOD_YELLOW.doRenhderParticle(world,this.pos,null);
+        GenerateParticle.DAMAGE_BLOOD_YELLOW.doRenderParticle(world,this.pos,null);
         AxisAlignedBB bb = this.pos.toAxisAlignedBB(1.5);
         List<Entity> list = world.func_175674_a( this.entity,bb, input -> input instanceof EntityLivingBase);
         for (Entity entity : list)

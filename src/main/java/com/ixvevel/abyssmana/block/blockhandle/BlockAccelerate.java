@@ -54,12 +54,12 @@ public class BlockAccelerate extends BlockBasics {
                     IBlockState state = func_145831_w().func_180495_p(under);
                     TileEntity underTileEntity = func_145831_w().func_175625_s(under);
                     // The number of extra updates scales with the JUZHENG level, so a level of 3
-                    // gives 15 iterations. A level of 0 gives none, but consumeMnan is still
+                    // gives 15 iterations. A level of 0 gives none, but consumeMana is still
                     // called.
                     int times = iBind.getUp(AllNBT.TileEntityUp.JUZHENG) * 5;
                     // The 25 Mnan is charged once per tick, not per iteration, so a higher level
                     // costs nothing extra.
-                    if (iControl.consumeMnan(new Pos(func_174877_v()), 25)) {
+                    if (iControl.consumeMana(new Pos(func_174877_v()), 25)) {
                         for (int i = 0; i < times; i++) {
                             // This is checked inside the loop, so both a ticking tile entity and
                             // its block are driven on every iteration.

@@ -100,7 +100,7 @@ public class BlockAllOreGrind extends BlockBasics {
             // accepted at all.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind, stack -> finalHas&&itemListMap.containsKey(stack.func_77973_b()), 350);
 
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
 
 
             map.put(AllCapability.I_TICK, new Tick(map) {
@@ -113,8 +113,8 @@ public class BlockAllOreGrind extends BlockBasics {
                         if (iNeedItem.iBind != null) {
                             if (iNeedItem.cacheItemStack != null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
                                 // Both charges must succeed for progress. consumeVoid runs first,
-                                // so consumeMnan is not tried when it fails.
-                                if (iControl.consumeVoid(5) && iControl.consumeMnan(new Pos(func_174877_v()), 300)) {
+                                // so consumeMana is not tried when it fails.
+                                if (iControl.consumeVoid(5) && iControl.consumeMana(new Pos(func_174877_v()), 300)) {
                                     iNeedItem.lockItems = true;
                                     iNeedItem.time += jz;
                                 }

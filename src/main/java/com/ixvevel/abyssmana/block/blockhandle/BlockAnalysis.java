@@ -2,7 +2,7 @@ package com.ixvevel.abyssmana.block.blockhandle;
 
 import com.ixvevel.abyssmana.block.BlockBasics;
 import com.ixvevel.abyssmana.block.ModBlocks;
-import com.ixvevel.abyssmana.block.crystalore.HigherCyrstalOreBlock;
+import com.ixvevel.abyssmana.block.crystalore.HigherCrystalOreBlock;
 import com.ixvevel.abyssmana.tileentity.ITileEntityType;
 import com.ixvevel.abyssmana.util.capability.AllCapability;
 import com.ixvevel.abyssmana.util.capability.bind.IBind;
@@ -45,16 +45,16 @@ public class BlockAnalysis extends BlockBasics {
         @Override
         public Map<Capability, Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability, Object> map, IBind iBind) {
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind, stack -> stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK), 2000);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map) {
                 @Override
                 public void onTick(IControl iControl) {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack != null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            // consumeMnan(25) runs only if reduceOperation(30) succeeds, as in
+                            // consumeMana(25) runs only if reduceOperation(30) succeeds, as in
                             // the sibling machines.
-                            if (iControl.reduceOperation(30) && iControl.consumeMnan(new Pos(func_174877_v()), 25)) {
+                            if (iControl.reduceOperation(30) && iControl.consumeMana(new Pos(func_174877_v()), 25)) {
                                 iNeedItem.lockItems = true;
                                 // Progress per paid tick equals the JUZHENG level, so at level 0
                                 // the time never advances.
@@ -66,13 +66,13 @@ public class BlockAnalysis extends BlockBasics {
                                 iNeedItem.cacheItemStack = null;
                                 // Each ore is rolled on its own, so one cycle can produce several
                                 // outputs or none.
-                                for (HigherCyrstalOreBlock higherCyrstalOreBlock : HigherCyrstalOreBlock.HIGHER_CYRSTAL_ORE_BLOCK_LIST) {
+                                for (HigherCrystalOreBlock higherCrystalOreBlock : HigherCrystalOreBlock.HIGHER_CRYSTAL_ORE_BLOCK_LIST) {
                                     // The base chance rises by 10% of itself per FUYU level. For
                                     // example, 0.2 with a FUYU of 3 becomes 0.2 + 0.2 × 3 × 0.1 =
                                     // 0.26. A result of 1 or more always succeeds.
-                                    double probability = higherCyrstalOreBlock.probability + higherCyrstalOreBlock.probability * iBind.getUp(AllNBT.TileEntityUp.FUYU) * 0.1;
+                                    double probability = higherCrystalOreBlock.probability + higherCrystalOreBlock.probability * iBind.getUp(AllNBT.TileEntityUp.FUYU) * 0.1;
                                     if (rand.nextDouble() < probability) {
-                                        iControl.addItemStack(new ItemStack(ModBlocks.getItemForBlock(higherCyrstalOreBlock)), new Pos(func_174877_v()));
+                                        iControl.addItemStack(new ItemStack(ModBlocks.getItemForBlock(higherCrystalOreBlock)), new Pos(func_174877_v()));
                                     }
                                 }
                             }

@@ -50,7 +50,7 @@ public class BlockChargingcCrystal extends BlockBasics {
                     || stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.BIG_CRYSTAL_ORE_BLOCK)
                     , 1000);
 
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
 
 
             map.put(AllCapability.I_TICK, new Tick(map) {
@@ -60,9 +60,9 @@ public class BlockChargingcCrystal extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack != null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            // reduceOperation runs first, so consumeMnan is not attempted when it
+                            // reduceOperation runs first, so consumeMana is not attempted when it
                             // fails. Both must succeed for the time to advance.
-                            if (iControl.reduceOperation(10) && iControl.consumeMnan(new Pos(func_174877_v()), 45)) {
+                            if (iControl.reduceOperation(10) && iControl.consumeMana(new Pos(func_174877_v()), 45)) {
                                 iNeedItem.lockItems = true;
                                 // Progress per paid tick equals the JUZHENG level of the bound
                                 // iBind.

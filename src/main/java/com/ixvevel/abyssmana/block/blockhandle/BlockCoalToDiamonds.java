@@ -45,8 +45,8 @@ public class BlockCoalToDiamonds extends BlockBasics {
         public Map<Capability, Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability, Object> map,IBind iBind) {
             Request iNeedItem = new Request(iBind, stack -> stack.func_77973_b() == Items.field_151044_h, Items.field_151045_i, 200);
             IManaHandle iManaHandle = new ManaHandle(iBind, ManaHandleType.ADD, 2000, Integer.MAX_VALUE, 5);
-            map.put(AllCapability.I_MANA_HANDEL, iManaHandle);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_MANA_HANDLE, iManaHandle);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map) {
                 @Override
                 public void onTick(IControl iControl) {

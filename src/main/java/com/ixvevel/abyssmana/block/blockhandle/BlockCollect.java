@@ -55,10 +55,10 @@ public class BlockCollect extends BlockBasics {
                 for (Entity entity : list) {
                     // Each item costs 35 Mnan. A failed charge leaves that item in the world, and
                     // later items in the list are still tried.
-                    if (entity instanceof EntityItem && iControl.consumeMnan(new Pos(blockPos), 35)) {
+                    if (entity instanceof EntityItem && iControl.consumeMana(new Pos(blockPos), 35)) {
                         EntityItem entityItem = (EntityItem) entity;
                         iControl.addItemStack(entityItem.func_92059_d(), new Pos(blockPos));
-                        GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(func_145831_w(), new Pos(entityItem.field_70165_t, entityItem.field_70163_u, entityItem.field_70161_v), new Pos(blockPos));
+                        GenerateParticle.TRANSMIT_ITEM.doRenderParticle(func_145831_w(), new Pos(entityItem.field_70165_t, entityItem.field_70163_u, entityItem.field_70161_v), new Pos(blockPos));
                         // The entity is removed only after its stack is handed to addItemStack, so
                         // a paid item does not also stay lying in the world.
                         entityItem.func_70106_y();

@@ -43,7 +43,7 @@ public class BlockContainerBlock extends BlockBasics {
         @Override
         public Map<Capability, Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability, Object> map, IBind iBind) {
             // Each attach creates a new ManaHandle from these constants.
-            map.put(AllCapability.I_MANA_HANDEL, new ManaHandle(iBind, ManaHandleType.CONTAINER, maxMana, rate, consumeMana));
+            map.put(AllCapability.I_MANA_HANDLE, new ManaHandle(iBind, ManaHandleType.CONTAINER, maxMana, rate, consumeMana));
             return map;
         }
     }

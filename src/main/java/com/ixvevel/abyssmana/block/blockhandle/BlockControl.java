@@ -47,7 +47,7 @@ public class BlockControl extends BlockBasics {
             TileEntity tileEntity = worldIn.func_175625_s(pos);
             if (tileEntity instanceof BlockControlTileEntity){
                 ((BlockControlTileEntity) tileEntity).playerName = placer.func_70005_c_();
-                IPlayerMana iPlayerMana = placer.getCapability(AllCapability.I_PLAYER_RMANA, null);
+                IPlayerMana iPlayerMana = placer.getCapability(AllCapability.I_PLAYER_MANA, null);
                 if(iPlayerMana!=null){
                     if(iPlayerMana.getBindControl()==tileEntity.getCapability(AllCapability.I_CONTROL,null)){
                         iPlayerMana.getBindControl().unbundling(((EntityPlayerMP) placer));
@@ -98,10 +98,10 @@ public class BlockControl extends BlockBasics {
 
         @Override
         public Map<Capability,Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability,Object> map, IBind iBind) {
-            // One handle is created first and shared, so the I_MANA_HANDEL entry and the Control
+            // One handle is created first and shared, so the I_MANA_HANDLE entry and the Control
             // read and change the same mana.
             IManaHandle iManaHandle = new ManaHandle(iBind,ManaHandleType.NO,maxMana,rate,consumeMana);
-            map.put(AllCapability.I_MANA_HANDEL,iManaHandle);
+            map.put(AllCapability.I_MANA_HANDLE,iManaHandle);
             map.put(AllCapability.I_CONTROL,new Control(this,iManaHandle));
             return map;
         }

@@ -38,7 +38,7 @@ public class BlockDeconstruction extends BlockBasics {
             // Accepts only stacks whose item is Items.field_151156_bN; 10000 is the handle time
             // that progress must reach.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind,(ItemStack stack) -> stack.func_77973_b() == Items.field_151156_bN,10000);
-            map.put(AllCapability.I_NEECITEM,iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM,iNeedItem);
             // Inside this lambda, this is the DeconstructionTileEntity, so each Pos below is the
             // block's own position.
             map.put(AllCapability.I_TICK, (ITick) (iControl) -> {
@@ -46,7 +46,7 @@ public class BlockDeconstruction extends BlockBasics {
                 iNeedItem.lockItems = false;
                 if (iNeedItem.iBind != null) {
                     if (iNeedItem.cacheItemStack!=null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                        if(iControl.reduceOperation(45) && iControl.consumeMnan(new Pos(this.func_174877_v()),100)){
+                        if(iControl.reduceOperation(45) && iControl.consumeMana(new Pos(this.func_174877_v()),100)){
                             // Each tick that pays 45 operation and 100 mana adds the JUZHENG level
                             // to progress. With level 2 a stack takes 5000 paid ticks, and with
                             // level 0 it never finishes.

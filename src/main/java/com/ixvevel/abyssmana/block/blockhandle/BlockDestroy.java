@@ -42,8 +42,8 @@ public class BlockDestroy extends BlockBasics {
         }
     }
 
-    public static class DestroyTike extends Tick {
-        public DestroyTike(Map<Capability, Object> map) {
+    public static class DestroyTick extends Tick {
+        public DestroyTick(Map<Capability, Object> map) {
             super(map);
         }
 
@@ -62,7 +62,7 @@ public class BlockDestroy extends BlockBasics {
                     // negative ones.
                     if (!(state.func_177230_c().func_149638_a(null)>0.0f)){
                         // Each tick that gets this far tries to take 750 mana at this position.
-                        if (iControl.consumeMnan(new Pos(tileEntity.func_174877_v()),750)){
+                        if (iControl.consumeMana(new Pos(tileEntity.func_174877_v()),750)){
 
                         }
                     }

@@ -42,7 +42,7 @@ public class BlockEternal extends BlockBasics {
 
         @Override
         public Map<Capability,Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability,Object> map, IBind iBind) {
-            map.put(AllCapability.I_MANA_HANDEL,new ManaHandle(iBind,ManaHandleType.CONTAINER,maxMana,rate,0));
+            map.put(AllCapability.I_MANA_HANDLE,new ManaHandle(iBind,ManaHandleType.CONTAINER,maxMana,rate,0));
             map.put(AllCapability.I_OPERATION,new IOperation(){
                 @Override
                 public int getOperation() {

@@ -38,7 +38,7 @@ public class BlockFracture extends BlockBasics {
             // Takes CRYSTAL_ORE_BLOCK items, the product of BlockGrow. The handle time is 75*60 =
             // 4500.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind,(ItemStack stack)->{ return stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK);},75*60);
-            map.put(AllCapability.I_NEECITEM,iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM,iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map){
                 @Override
                 public void onTick(IControl iControl) {
@@ -46,7 +46,7 @@ public class BlockFracture extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack!=null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            if(iControl.consumeMnan(new Pos(FractureTileEntity.this.func_174877_v()),4)){
+                            if(iControl.consumeMana(new Pos(FractureTileEntity.this.func_174877_v()),4)){
                                 iNeedItem.lockItems = true;
                                 // Progress grows by the JUZHENG level per paid tick. Level 3
                                 // reaches 4500 in 1500 ticks, and level 0 never advances.

@@ -39,7 +39,7 @@ public class BlockGrow extends BlockBasics {
             // Takes FractureCrystalOreBlock items, the output of BlockFracture, and turns each
             // into one CRYSTAL_ORE_BLOCK item after 800 progress.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind,(ItemStack stack)->{ return stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.FractureCrystalOreBlock);},800);
-            map.put(AllCapability.I_NEECITEM,iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM,iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map){
                 @Override
                 public void onTick(IControl iControl) {
@@ -47,7 +47,7 @@ public class BlockGrow extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack!=null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            if(iControl.consumeMnan(new Pos(GrowTileEntity.this.func_174877_v()),35)){
+                            if(iControl.consumeMana(new Pos(GrowTileEntity.this.func_174877_v()),35)){
                                 iNeedItem.lockItems = true;
                                 // Each paid tick adds the JUZHENG level. Level 2 needs 400 paid
                                 // ticks, and level 0 never finishes.

@@ -50,7 +50,7 @@ public class BlockGuard extends BlockBasics {
                     // Only living entities count, and the control's player is excluded.
                     List<Entity> list = GuardTileEntity.this.field_145850_b.func_175674_a(iControl.getEntityPlayer(), bb, input -> input instanceof EntityLivingBase);
                     // The check short-circuits, so no mana is taken when no target is found.
-                    if (!list.isEmpty() && iControl.consumeMnan(new Pos(this),500)){
+                    if (!list.isEmpty() && iControl.consumeMana(new Pos(this),500)){
                         Entity entity = list.get(rand.nextInt(list.size()));
                         // In this lambda, this is the GuardTileEntity, so shots start at the
                         // block.

@@ -39,7 +39,7 @@ public class BlockHyperplasia extends BlockBasics {
             // Takes CRYSTAL_ORE_BLOCK items and yields one BIG_CRYSTAL_ORE_BLOCK each after 2200
             // progress.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind,(ItemStack stack)->{ return stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK);},2200);
-            map.put(AllCapability.I_NEECITEM,iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM,iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map){
                 @Override
                 public void onTick(IControl iControl) {
@@ -47,7 +47,7 @@ public class BlockHyperplasia extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.iBind != null) {
                         if (iNeedItem.cacheItemStack!= null && iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                            if(iControl.consumeMnan(new Pos(HyperplasiaTileEntity.this.func_174877_v()),35)){
+                            if(iControl.consumeMana(new Pos(HyperplasiaTileEntity.this.func_174877_v()),35)){
                                 iNeedItem.lockItems = true;
                                 // Each paid tick adds the JUZHENG level. Level 4 needs 550 paid
                                 // ticks, and level 0 never finishes.

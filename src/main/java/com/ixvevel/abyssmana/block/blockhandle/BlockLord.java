@@ -53,7 +53,7 @@ public class BlockLord extends BlockBasics
             });
             // Integer.MAX_VALUE fills the two positions that BlockQuiet fills with maxMana and
             // rate.
-            map.put(AllCapability.I_MANA_HANDEL, new ManaHandle(iBind, ManaHandleType.CONTAINER, Integer.MAX_VALUE, Integer.MAX_VALUE, 0));
+            map.put(AllCapability.I_MANA_HANDLE, new ManaHandle(iBind, ManaHandleType.CONTAINER, Integer.MAX_VALUE, Integer.MAX_VALUE, 0));
             map.put(AllCapability.I_ATTACK_MULTIPLE, new IAttackMultiple()
             {
                 @Override

@@ -63,7 +63,7 @@ public class BlockLumbering extends BlockBasics
                 // both succeed.
                 if (iControl.consumeVoid(5))
                 {
-                    if (iControl.consumeMnan(new Pos(func_174877_v()), 300))
+                    if (iControl.consumeMana(new Pos(func_174877_v()), 300))
                     {
                         int time = iBind.getUp(AllNBT.TileEntityUp.TIME);
                         // TIME grows by JUZHENG only on ticks that do not drop. With JUZHENG 10 it

@@ -84,7 +84,7 @@ public class BlockMining extends BlockBasics
                     if (iControl.consumeVoid(5))
                     {
                         // Void 5 gates mana 300, and TIME advances only when both are paid.
-                        if (iControl.consumeMnan(new Pos(((TileEntity) iBind.getThis()).func_174877_v()), 300))
+                        if (iControl.consumeMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()), 300))
                         {
                             int time = iBind.getUp(AllNBT.TileEntityUp.TIME);
                             int jz = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);

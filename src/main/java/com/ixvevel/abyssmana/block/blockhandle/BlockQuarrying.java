@@ -56,7 +56,7 @@ public class BlockQuarrying extends BlockBasics
                 {
                     // Costs 5 mana per tick. STONE gains JUZHENG and TIME advances only on paid
                     // ticks.
-                    if (iControl.consumeMnan(new Pos(QuarryingTileEntity.this.func_174877_v()), 5))
+                    if (iControl.consumeMana(new Pos(QuarryingTileEntity.this.func_174877_v()), 5))
                     {
                         int j = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                         iBind.addData(AllNBT.TileEntityUp.STONE, j);

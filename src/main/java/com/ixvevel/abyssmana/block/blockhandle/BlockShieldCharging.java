@@ -68,7 +68,7 @@ public class BlockShieldCharging extends BlockBasics
             {
                 // Each tick that pays 125 mana adds JUZHENG shield. If mana is short, nothing is
                 // added that tick.
-                if (iControl.consumeMnan(new Pos(func_174877_v()), 125))
+                if (iControl.consumeMana(new Pos(func_174877_v()), 125))
                 {
                     iControl.addShield(new Pos(func_174877_v()), iBind.getUp(AllNBT.TileEntityUp.JUZHENG));
                 }

@@ -47,7 +47,7 @@ public class BlockSpread extends BlockBasics
             // Only the item of StaffCore passes the judge, so any other cached stack never starts
             // processing.
             OnlyNeedItem iNeedItem = new OnlyNeedItem(iBind, (ItemStack stack) -> stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.StaffCore), 5000);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, (ITick) iControl ->
             {
                 // lockItems is cleared at the start of every tick and set again only on a tick
@@ -57,7 +57,7 @@ public class BlockSpread extends BlockBasics
                 {
                     // Because of the short-circuit, mana is charged only after operation 100
                     // succeeds, and progress needs both.
-                    if (iControl.reduceOperation(100) && iControl.consumeMnan(new Pos(func_174877_v()), 65))
+                    if (iControl.reduceOperation(100) && iControl.consumeMana(new Pos(func_174877_v()), 65))
                     {
                         iNeedItem.lockItems = true;
                         int add = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);

@@ -46,7 +46,7 @@ public class BlockVoid extends BlockBasics
                 // Both results are ignored, so the tick neither stops nor changes getVoid when
                 // operation or mana is short.
                 iControl.reduceOperation(50);
-                iControl.consumeMnan(new Pos(func_174877_v()), 50);
+                iControl.consumeMana(new Pos(func_174877_v()), 50);
             });
             map.put(AllCapability.I_VOID, new IVoid()
             {

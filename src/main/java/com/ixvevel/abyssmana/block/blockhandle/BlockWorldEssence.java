@@ -44,7 +44,7 @@ public class BlockWorldEssence extends BlockBasics {
                     iBind,
                     stack -> stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK),
                     20*60);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map) {
                 @Override
                 public void onTick(IControl iControl) {
@@ -53,10 +53,10 @@ public class BlockWorldEssence extends BlockBasics {
                     iNeedItem.lockItems = false;
                     if (iNeedItem.cacheItemStack != null &&
                             iNeedItem.iJudgeItem.judgeItem(iNeedItem.cacheItemStack)) {
-                        // consumeMnan(12) runs only if reduceOperation(30) succeeds, and progress
+                        // consumeMana(12) runs only if reduceOperation(30) succeeds, and progress
                         // advances only when both succeed. With JUZHENG 4, one item takes 300 paid
                         // ticks.
-                        if (iControl.reduceOperation(30) && iControl.consumeMnan(new Pos(WorldEssenceTileEntity.this.func_174877_v()), 12)) {
+                        if (iControl.reduceOperation(30) && iControl.consumeMana(new Pos(WorldEssenceTileEntity.this.func_174877_v()), 12)) {
                             iNeedItem.lockItems = true;
                             int add = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             iNeedItem.time += add;

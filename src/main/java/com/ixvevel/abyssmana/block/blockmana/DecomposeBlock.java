@@ -42,7 +42,7 @@ public class DecomposeBlock extends BlockBasics {
                     iBind,
                     stack -> stack.func_77973_b() == ModBlocks.getItemForBlock(ModBlocks.CRYSTAL_ORE_BLOCK),
                     3500);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map) {
                 @Override
                 public void onTick(IControl iControl) {

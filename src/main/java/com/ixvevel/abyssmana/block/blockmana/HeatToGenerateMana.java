@@ -54,7 +54,7 @@ public class HeatToGenerateMana extends BlockBasics {
                     return b;
                 }
             };
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK, new Tick(map) {
                 @Override
                 public void onTick(IControl iControl) {

@@ -73,7 +73,7 @@ public class LifeBlock extends BlockBasics {
                                 ((EntityLivingBase) en).func_70606_j(((EntityLivingBase) en).func_110143_aJ() - add);
                                 // Pays add * 22 per entity, whatever health that entity had left.
                                 iControl.addMana(new Pos(LifeTileEntity.this.func_174877_v()), add * 22);
-                                GenerateParticle.DRAW.doRenhderParticle(world,
+                                GenerateParticle.DRAW.doRenderParticle(world,
                                         new Pos(field_174879_c),
                                         new Pos(en));
                             }

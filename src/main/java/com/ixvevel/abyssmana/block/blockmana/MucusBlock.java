@@ -41,7 +41,7 @@ public class MucusBlock extends BlockBasics {
                     iBind,
                     stack -> stack.func_77973_b() == Items.field_151123_aH,
                     1000);
-            map.put(AllCapability.I_NEECITEM, iNeedItem);
+            map.put(AllCapability.I_NEED_ITEM, iNeedItem);
             map.put(AllCapability.I_TICK,
                     (ITick) iControl -> {
                         iNeedItem.lockItems = false;

@@ -45,7 +45,7 @@ public class NuSolarEnergyBlock extends BlockBasics {
                     // Pays GONGMINGT mana each tick only when hasDay is false and the column above
                     // is open. It needs no item and no cost.
                     if (!hasDay(world.func_72820_D())) {
-                        if (getOcclusion(world, field_174879_c)) {
+                        if (hasOpenSky(world, field_174879_c)) {
                             iControl.addMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()),
                                     iBind.getUp(AllNBT.TileEntityUp.GONGMINGT));
                         }
@@ -63,7 +63,7 @@ public class NuSolarEnergyBlock extends BlockBasics {
                 // True only when every block from one above pos up to y 256 equals
                 // Blocks.field_150350_a. From y 64 that is 192 lookups per tick. At y 256 or above
                 // the loop is empty and the result is true.
-                public boolean getOcclusion(World world, BlockPos pos) {
+                public boolean hasOpenSky(World world, BlockPos pos) {
                     int iy = 256 - pos.func_177956_o();
                     for (int i = 1; i <= iy; i++) {
                         if (!world.func_180495_p(pos.func_177982_a(0, i, 0)).func_177230_c().equals(Blocks.field_150350_a)) {

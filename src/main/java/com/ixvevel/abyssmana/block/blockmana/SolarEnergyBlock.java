@@ -43,7 +43,7 @@ public class SolarEnergyBlock extends BlockBasics {
                 public void onTick(IControl iControl) {
                     final World world = field_145850_b;
                     if (hasDay(world.func_72820_D())) {
-                        if (getOcclusion(world, field_174879_c)) {
+                        if (hasOpenSky(world, field_174879_c)) {
                             // Mana goes to the position of the tile from iBind.getThis(), cast to
                             // TileEntity.
                             iControl.addMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()),
@@ -63,7 +63,7 @@ public class SolarEnergyBlock extends BlockBasics {
                 // Returns false at the first block above pos that isn't Blocks.field_150350_a,
                 // checking up to y 256. From y 64 an open column costs 192 lookups per tick. At y
                 // 256 or above nothing is checked and the result is true.
-                public boolean getOcclusion(World world, BlockPos pos) {
+                public boolean hasOpenSky(World world, BlockPos pos) {
                     int iy = 256 - pos.func_177956_o();
                     for (int i = 1; i <= iy; i++) {
                         if (!world.func_180495_p(pos.func_177982_a(0, i, 0)).func_177230_c().equals(Blocks.field_150350_a)) {

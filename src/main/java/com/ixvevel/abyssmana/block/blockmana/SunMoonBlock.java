@@ -42,12 +42,12 @@ public class SunMoonBlock extends BlockBasics {
     public static class SunMoonTileEntity extends TileEntity implements ITileEntityType {
         @Override
         public Map<Capability, Object> getAllCapabilities(AttachCapabilitiesEvent<TileEntity> event, Map<Capability, Object> map, IBind iBind) {
-            // Each tick, mana is added at this block's position only while getOcclusion passes.
+            // Each tick, mana is added at this block's position only while hasOpenSky passes.
             // The amount is what iBind.getUp returns for GONGMINGT.
             map.put(AllCapability.I_TICK, new ITick() {
                 @Override
                 public void onTick(IControl iControl) {
-                    if (getOcclusion(SunMoonTileEntity.this.func_145831_w(), SunMoonTileEntity.this.func_174877_v())) {
+                    if (hasOpenSky(SunMoonTileEntity.this.func_145831_w(), SunMoonTileEntity.this.func_174877_v())) {
                         iControl.addMana(new Pos(SunMoonTileEntity.this.func_174877_v()), iBind.getUp(AllNBT.TileEntityUp.GONGMINGT));
                     }
                 }
@@ -55,7 +55,7 @@ public class SunMoonBlock extends BlockBasics {
                 /**
                  * 上方直到世界顶部全是空气时返回true
                  */
-                public boolean getOcclusion(World world, BlockPos pos) {
+                public boolean hasOpenSky(World world, BlockPos pos) {
                     // Offsets run from 1 to 256 minus func_177956_o(). For example, 64 gives 192
                     // checks. A value of 256 or more gives no checks, so the method returns true.
                     int height = 256 - pos.func_177956_o();

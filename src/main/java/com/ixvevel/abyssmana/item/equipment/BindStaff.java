@@ -38,7 +38,7 @@ public class BindStaff extends ItemBasics {
                 player.func_146105_b(new TextComponentString("当前方块不能绑定:" + pos.toString()), false);
                 return EnumActionResult.SUCCESS;
             }
-            IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_RMANA, null);
+            IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_MANA, null);
             // A bound block answers to its own controller, a free one to the player's.
             IControl ic = iBind.getBindControl() != null ? iBind.getBindControl() : iPlayerMana == null ? null : iPlayerMana.getBindControl();
             if (ic == null) {
@@ -46,7 +46,7 @@ public class BindStaff extends ItemBasics {
             } else if (ic.unbundling(tileEntity, player)) {
                 player.func_146105_b(new TextComponentString(pos.toString() + ":解绑成功——控制器:" + ic.getThis().func_174877_v().toString()), false);
             } else if (ic.binding(tileEntity, player)) {
-                GenerateParticle.BIND.doRenhderParticle(worldIn, new Pos(pos), new Pos(ic.getThis().func_174877_v()));
+                GenerateParticle.BIND.doRenderParticle(worldIn, new Pos(pos), new Pos(ic.getThis().func_174877_v()));
                 player.func_146105_b(new TextComponentString(pos.toString() + ":绑定成功——控制器:" + ic.getThis().func_174877_v().toString()), false);
             } else {
                 player.func_146105_b(new TextComponentString("控制器属于其他玩家:" + ic.getThis().func_174877_v().toString()), false);

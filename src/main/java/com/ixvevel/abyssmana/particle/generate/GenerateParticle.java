@@ -17,148 +17,148 @@ public enum  GenerateParticle implements IGenerateParticle
 
 	TRANSMIT {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},// 传递 药水法术
 	DIFFUSE {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},// 扩散 元素法术
 	ORIGIN {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, // 中心 心轮生成
 	BLAST {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, // 爆炸 灵力
 	GATHER {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, // 凝聚 
 	DRAW {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},  //拉起 空间灵力
 	TRANSMIT_ITEM {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //物品传送
 	
 	SHIELD {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //护盾产生器
 	SHIELD_TO_PLAYER {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //护盾生成器
 	SHIELD_TRIGGER {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //护盾生成器
 	BIND {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},// 绑定
 	
 	DAMAGE_BLOOD {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//敌人伤害(红色)
 	DAMAGE_BLOOD_YELLOW {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//敌人伤害(黄色)
 	DAMAGE_BLOOD_VOID {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //敌人伤害(虚无)
 	DAMAGE_BLOOD_VIOLET {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //敌人伤害(紫色)
 	
 	DISPLAYE {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//扰乱(粒子)
 	DISPLAYE_YELLOW {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//扰乱(粒子)
 	DISPLAYE_VOID {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//扰乱(虚无)
 	LASER {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, // 激光效果
 	DAMAGE_BLOOD_SMALL {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //敌人伤害(小)(红色)
 	FALL {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//下落
 	FALL_BLAST {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, //下落
 	GATHER_VOID {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	},//虚空凝聚
 	BLOCK_HOLE {
 		@Override
-		public void doRenhderParticle(World world, Pos start, Pos end) {
+		public void doRenderParticle(World world, Pos start, Pos end) {
 			addParticle(world, start, end, this);
 		}
 	}, // 黑洞

@@ -22,7 +22,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     TRANSMIT() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
             end.addY(0.75);
             // The cast binds before the multiplication, so the distance is cut to whole blocks
@@ -53,7 +53,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return CYAN;
                 }
 
@@ -63,7 +63,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -80,7 +80,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DIFFUSE() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
             Pos r = Pos.getRandomPos();
             end.move(r);
@@ -110,7 +110,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return CYAN;
                 }
 
@@ -120,7 +120,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -137,7 +137,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     ORIGIN() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -160,7 +160,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return CYAN;
                 }
 
@@ -170,7 +170,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -186,7 +186,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     BLAST() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 20; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -215,7 +215,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return CYAN;
                     }
 
@@ -225,7 +225,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -249,7 +249,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     GATHER() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 25; i++) {
                 Pos p = Pos.getRandomPos(6, 6, 6);
                 final Pos pos = new Pos(p.getX() + start.getX(), p.getY() + start.getY(), p.getZ() + start.getZ());
@@ -279,7 +279,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return CYAN;
                     }
 
@@ -289,7 +289,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -306,7 +306,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DRAW() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 15; i++) {
                 Pos r = Pos.getRandomPos();
                 // end is copied so that each particle's random offset does not pile up across loop
@@ -338,7 +338,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return RED;
                     }
 
@@ -348,7 +348,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -367,7 +367,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     TRANSMIT_ITEM() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
             end.addY(0.75);
             // Factor 6 gives the main particle twice TRANSMIT's lifetime for the same distance.
@@ -395,7 +395,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return GREEN;
                 }
 
@@ -405,7 +405,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -445,7 +445,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return GREEN;
                     }
 
@@ -455,7 +455,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -473,7 +473,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     SHIELD() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
             end.move(Pos.getRandomPos(1.5,1.5,1.5));
             final int dis = (int) start.getDistance(end) * 3;
@@ -500,7 +500,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return VIOLET;
                 }
 
@@ -510,7 +510,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -526,7 +526,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     SHIELD_TO_PLAYER() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
             end.move(Pos.getRandomPos(1.5,1.5,1.5));
             final int dis = (int) start.getDistance(end) * 3;
@@ -553,7 +553,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return VIOLET;
                 }
 
@@ -563,7 +563,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -579,7 +579,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     SHIELD_TRIGGER() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 5; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -608,7 +608,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VIOLET;
                     }
 
@@ -618,7 +618,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -642,7 +642,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     BIND() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             final int dis = (int) start.getDistance(end) * 5;
             final Pos direction = Pos.getMovePos(start, end, dis);
             // Particle i is placed at start + direction * i, and i stops at dis - 1.
@@ -666,7 +666,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VIOLET;
                     }
 
@@ -676,7 +676,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -693,7 +693,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DAMAGE_BLOOD() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 3; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -717,7 +717,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return CYAN;
                     }
 
@@ -727,7 +727,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -744,7 +744,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DAMAGE_BLOOD_YELLOW() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 4; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -768,8 +768,8 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
-                        return YELLOY;
+                    public Pos getRGB() {
+                        return YELLOW;
                     }
 
                     @Override
@@ -778,7 +778,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -795,7 +795,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DAMAGE_BLOOD_VOID() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 4; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -819,7 +819,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VOID;
                     }
 
@@ -829,7 +829,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -846,7 +846,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DAMAGE_BLOOD_VIOLET() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 3; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -870,7 +870,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VIOLET;
                     }
 
@@ -880,7 +880,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -898,7 +898,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     DISPLAYE() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -921,7 +921,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return CYAN;
                 }
 
@@ -931,7 +931,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -944,7 +944,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
     },
     DISPLAYE_YELLOW() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -967,8 +967,8 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
-                    return YELLOY;
+                public Pos getRGB() {
+                    return YELLOW;
                 }
 
                 @Override
@@ -977,7 +977,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -990,7 +990,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
     },
     DISPLAYE_VOID() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -1013,7 +1013,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return VOID;
                 }
 
@@ -1023,7 +1023,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -1039,7 +1039,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     LASER() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             final int dis = (int) start.getDistance(end) * 4;
             final Pos direction = Pos.getMovePos(start, end, dis);
             for (int i = 0; i < dis; i++) {
@@ -1060,7 +1060,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VIOLET;
                     }
 
@@ -1070,7 +1070,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -1090,7 +1090,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
     DAMAGE_BLOOD_SMALL() {
         //   伤害血液
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -1113,7 +1113,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return CYAN;
                 }
 
@@ -1123,7 +1123,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -1141,7 +1141,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
     FALL() {
         //    掉落血滴
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                 @Override
                 public Pos getMove() {
@@ -1164,7 +1164,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return GREEN;
                 }
 
@@ -1174,7 +1174,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -1195,7 +1195,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     FALL_BLAST() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 15; i++) {
                 Minecraft.func_71410_x().field_71452_i.func_78873_a(new ModParticle(world, start.getX(), start.getY(), start.getZ(), 0, 0, 0, new IParticleData() {
                     @Override
@@ -1221,7 +1221,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return GREEN;
                     }
 
@@ -1231,7 +1231,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -1253,7 +1253,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     GATHER_VOID() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             for (int i = 0; i < 25; i++) {
                 Pos p = Pos.getRandomPos(6, 6, 6);
                 final Pos pos = new Pos(p.getX() + start.getX(), p.getY() + start.getY(), p.getZ() + start.getZ());
@@ -1281,7 +1281,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public Pos getRBG() {
+                    public Pos getRGB() {
                         return VOID;
                     }
 
@@ -1291,7 +1291,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                     }
 
                     @Override
-                    public boolean getChangeAlpa() {
+                    public boolean getChangeAlpha() {
                         return false;
                     }
 
@@ -1309,7 +1309,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
      */
     BLOCK_HOLE() {
         @Override
-        public void doRenhderParticle(World world, Pos start, Pos end) {
+        public void doRenderParticle(World world, Pos start, Pos end) {
             final Pos e = new Pos(start).move(Pos.getRandomPos(10,10,10));
             // 7.8 blocks apart gives 7 * 6 = 42 for both the step count and the max age.
             final int dis = (int) e.getDistance(start) * 6;
@@ -1336,7 +1336,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public Pos getRBG() {
+                public Pos getRGB() {
                     return VOID;
                 }
 
@@ -1346,7 +1346,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
                 }
 
                 @Override
-                public boolean getChangeAlpa() {
+                public boolean getChangeAlpha() {
                     return false;
                 }
 
@@ -1390,7 +1390,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
             return;
         }
         if (world != null) {
-            iGenerateParticle.doRenhderParticle(world, start, end);
+            iGenerateParticle.doRenderParticle(world, start, end);
 
         } else {
             EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
@@ -1399,7 +1399,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
             }
             World playerWorld = player.field_70170_p;
             if (playerWorld != null) {
-                iGenerateParticle.doRenhderParticle(playerWorld, start, end);
+                iGenerateParticle.doRenderParticle(playerWorld, start, end);
             }
         }
     }

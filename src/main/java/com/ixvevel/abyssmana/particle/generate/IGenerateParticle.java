@@ -12,10 +12,10 @@ import net.minecraft.world.World;
  */
 public interface IGenerateParticle {
 	final Pos ORIGIN_POS = new Pos();
-	final Pos RBG_POS =  new Pos(0.0,1.0,0.0);
+	final Pos RGB_POS =  new Pos(0.0,1.0,0.0);
 	
 	final Pos CYAN = new Pos(0.0,1.0,1.0);
-	final Pos YELLOY = new Pos(1.0,1.0,0.0);
+	final Pos YELLOW = new Pos(1.0,1.0,0.0);
 	
 	final Pos VOID =  new Pos(1.0,1.0,1.0);
 	final Pos GREEN = new Pos(0.0,1.0,0.0);
@@ -26,5 +26,5 @@ public interface IGenerateParticle {
 	
 	final Random rand = new Random();
 
-	void doRenhderParticle(World world, Pos start, Pos end);
+	void doRenderParticle(World world, Pos start, Pos end);
 }

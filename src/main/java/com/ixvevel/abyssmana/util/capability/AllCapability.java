@@ -59,9 +59,9 @@ public class AllCapability {
     @CapabilityInject(IBind.class)
     public static Capability<IBind> I_BIND;
     @CapabilityInject(IManaHandle.class)
-    public static Capability<IManaHandle> I_MANA_HANDEL;
+    public static Capability<IManaHandle> I_MANA_HANDLE;
     @CapabilityInject(INeedItem.class)
-    public static Capability<INeedItem> I_NEECITEM;
+    public static Capability<INeedItem> I_NEED_ITEM;
     @CapabilityInject(ITransfer.class)
     public static Capability<ITransfer> I_TRANSFER;
     @CapabilityInject(com.ixvevel.abyssmana.util.capability.tick.ITick.class)
@@ -69,7 +69,7 @@ public class AllCapability {
     @CapabilityInject(IOperation.class)
     public static Capability<IOperation> I_OPERATION;
     @CapabilityInject(IPlayerMana.class)
-    public static Capability<IPlayerMana> I_PLAYER_RMANA;
+    public static Capability<IPlayerMana> I_PLAYER_MANA;
     @CapabilityInject(IShield.class)
     public static Capability<IShield> I_SHIELD;
     @CapabilityInject(IEntityMana.class)
@@ -305,7 +305,7 @@ public class AllCapability {
         if(entity instanceof EntityPlayerMP){
             Map<Capability,Object> map = new HashMap<>();
             // PlayerMana is given the player it belongs to.
-            map.put(I_PLAYER_RMANA, new PlayerMana((EntityPlayerMP) entity));
+            map.put(I_PLAYER_MANA, new PlayerMana((EntityPlayerMP) entity));
             // The player's capability map is exposed under the key abyssmana:entitymana.
             event.addCapability(new ResourceLocation("abyssmana", "entitymana"), new ModCapability(map));
         }

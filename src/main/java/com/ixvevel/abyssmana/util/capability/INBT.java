@@ -19,9 +19,9 @@ public interface INBT  extends INBTSerializable<NBTTagCompound> {
     /**
      * 该方法为要求设定本实例是否执行了NBT数据执行两次。 <br>
      * 重写时请检查改方法内部标记是否有对数据执行两遍，若是第二遍则不执行，若为执行完成清除标记<br>
-     * @param neetdeserialize 是否该实例执行过第二遍
+     * @param needDeserialize 是否该实例执行过第二遍
      */
-    void setTwoDeserialize(boolean neetdeserialize);
+    void setTwoDeserialize(boolean needDeserialize);
 
     /**
      * 用于配合设置成需要反序列化两边，在第二遍被执行时将调用该方法

@@ -82,8 +82,8 @@ public class AllNBT {
     public static final IGS<NBTBase> iPlayerShield = new ModData.NBTNBT("iPlayerShield");
     public static final IGS<NBTBase> iPlayerSkillStock = new ModData.NBTNBT("iPlayerSkillStock");
 
-    public static final IGS<Item> itemToTransger = new ModData.ItemNBT("itemToTransger");
-    public static final IGS<Item> itemVectorCyrstal = new ModData.ItemNBT("itemVectorCyrstal");
+    public static final IGS<Item> itemToTransfer = new ModData.ItemNBT("itemToTransger");
+    public static final IGS<Item> itemVectorCrystal = new ModData.ItemNBT("itemVectorCyrstal");
 
     public static final IGS<Boolean> worldFirstGetMana = new ModData.BooleanNBT("worldFirstGetMana");
     public static final IGS<Boolean> openNeedItem = new ModData.BooleanNBT("openNeedItem");
@@ -97,7 +97,7 @@ public class AllNBT {
     public static final IModDataMessage<Control> ICONTROL_DATA_UP = new ControlUp();
     public static final IModDataMessage<SkillUp.SkillUpData> skillUp = new SkillUp();
     public static final IModDataMessage<NonNullList<ItemStack>> skillItemStackUp = new SkillItemStackUp();
-    public static final IModDataMessage<List<ParticleData>> paricleDataUp = new ParticleDataUp();
+    public static final IModDataMessage<List<ParticleData>> particleDataUp = new ParticleDataUp();
 
     @Deprecated
     public static final IModDataMessage<RenderData.TileEntityData> tileEntityData = new RenderData();

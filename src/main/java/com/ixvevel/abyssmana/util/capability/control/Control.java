@@ -166,7 +166,7 @@ public class Control implements IControl {
             itemStackList.add(itemStack);
             operation--;
             if (pos != null) {
-                GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(tileEntity.func_145831_w(), new Pos(pos), new Pos(tileEntity.func_174877_v()));
+                GenerateParticle.TRANSMIT_ITEM.doRenderParticle(tileEntity.func_145831_w(), new Pos(pos), new Pos(tileEntity.func_174877_v()));
             }
             return true;
         } else return false;
@@ -193,7 +193,7 @@ public class Control implements IControl {
 
     @Override
     public boolean binding(EntityPlayer entityPlayer) {
-        IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_RMANA, null);
+        IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_MANA, null);
         if (iPlayerMana == null) return false;
         this.playerName = entityPlayer.func_70005_c_();
         iPlayerMana.setBindControl(this);
@@ -250,7 +250,7 @@ public class Control implements IControl {
         // at 7. Each mana handle, ITick and moved item then costs one, and once the budget drops
         // below zero the tick pushes an update to the player and returns, skipping every later
         // stage.
-        this.operation = this.geiAllOperation();
+        this.operation = this.getAllOperation();
         // Aggregates are rebuilt from scratch each tick and are only meaningful after a full
         // onTick.
         this.maxMana = 0;
@@ -307,7 +307,7 @@ public class Control implements IControl {
         this.voidtime--;
         if (voids > 20000 && voidtime < 0) {
             addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.VoidEnergyCrystal)), null);
-            GenerateParticle.GATHER_VOID.doRenhderParticle(world, new Pos(tileEntity.func_174877_v()), new Pos());
+            GenerateParticle.GATHER_VOID.doRenderParticle(world, new Pos(tileEntity.func_174877_v()), new Pos());
             for (EntityPlayer playerEntity : world.field_73010_i) {
                 AbyssMana.proxy.giveAdvancement((EntityPlayerMP) playerEntity, new ResourceLocation("abyssmana", "voidenergyenergy"));
             }
@@ -317,14 +317,14 @@ public class Control implements IControl {
         boolean consume = iManaHandle.consume();
         // On average this fires about once per 4000 ticks on which consume() returned true.
         if (consume && rand.nextDouble() < 0.00025) {
-            GenerateParticle.GATHER.doRenhderParticle(world, new Pos(tileEntity.func_174877_v()), new Pos());
+            GenerateParticle.GATHER.doRenderParticle(world, new Pos(tileEntity.func_174877_v()), new Pos());
             addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.FenHongJingTiBlock)), null);
             for (EntityPlayer playerEntity : world.field_73010_i) {
                 AbyssMana.proxy.giveAdvancement((EntityPlayerMP) playerEntity, new ResourceLocation("abyssmana", "fenhongjingti"));
             }
         }
         for (INeedItem iNeedItem : iNeedItems) {
-            if (!iNeedItem.getlockItems()) {
+            if (!iNeedItem.getLockItems()) {
                 trueNeedItem.add(iNeedItem);
             }
         }
@@ -373,7 +373,7 @@ public class Control implements IControl {
                 if (needItem == Items.field_190931_a) {
                     Pos tilePos = iTransferPosMap.get(iTransfer);
                     if (tilePos != null) {
-                        if (exp) GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(world, new Pos(tilePos), new Pos(pos));
+                        if (exp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
                     }
                     continue;
                 }
@@ -474,12 +474,12 @@ public class Control implements IControl {
                 // tick.
                 List<INeedItem> removeAll = new ArrayList<>();
                 for (INeedItem iNeedItem : trueNeedItem) {
-                    if (!iNeedItem.getlockItems() && iNeedItem.getIJudgeItem().judgeItem(is)) {
+                    if (!iNeedItem.getLockItems() && iNeedItem.getIJudgeItem().judgeItem(is)) {
                         is = iItemHandler.getStackInSlot(i);
                         ItemStack itemStack = iItemHandler.extractItem(i, 1, false);
                         if (iNeedItem.addItemStack(itemStack)) {
                             removeAll.add(iNeedItem);
-                            GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(world, new Pos(pos), new Pos(iNeedItem.getThis().getThis().func_174877_v()));
+                            GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(iNeedItem.getThis().getThis().func_174877_v()));
                             exp = true;
                             operation--;
                         } else iItemHandler.insertItem(i, itemStack, false);
@@ -491,8 +491,8 @@ public class Control implements IControl {
             // addp draws particles from the controller to the handler, and exp draws them from the
             // handler back to the controller.
             if (tilePos != null) {
-                if (addp) GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(world, new Pos(pos), new Pos(tilePos));
-                if (exp) GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(world, new Pos(tilePos), new Pos(pos));
+                if (addp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(tilePos));
+                if (exp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
             }
         }
         // allstacks holds the same stack objects as the cache, so shrinking them here changes
@@ -503,7 +503,7 @@ public class Control implements IControl {
                 this.upData(entityPlayer);
                 return;
             }
-            if (iNeedItem.getlockItems()) continue;
+            if (iNeedItem.getLockItems()) continue;
             List<ItemStack> removeitemStack = new ArrayList<>();
             for (ItemStack stack : allstacks) {
                 if (iNeedItem.getIJudgeItem().judgeItem(stack)) {
@@ -512,7 +512,7 @@ public class Control implements IControl {
                         if (stack.func_190926_b()) {
                             removeitemStack.add(stack);
                         }
-                        GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(world, new Pos(pos), new Pos(iNeedItem.getThis().getThis().func_174877_v()));
+                        GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(iNeedItem.getThis().getThis().func_174877_v()));
                         operation--;
                     }
                 }
@@ -529,8 +529,8 @@ public class Control implements IControl {
     @Override
     public void upData(EntityPlayer entityPlayer) {
         if (entityPlayer != null) {
-            IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_RMANA, null);
-            if (iPlayerMana != null) iPlayerMana.upDtat();
+            IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_MANA, null);
+            if (iPlayerMana != null) iPlayerMana.upData();
         }
     }
 
@@ -554,7 +554,7 @@ public class Control implements IControl {
     public List<INeedItem> getAllINeedItem() {
         List<INeedItem> iNeedItems = new ArrayList<>();
         for (TileEntity tileEntity : this.tileEntities) {
-            INeedItem iNeedItem = tileEntity.getCapability(AllCapability.I_NEECITEM, null);
+            INeedItem iNeedItem = tileEntity.getCapability(AllCapability.I_NEED_ITEM, null);
             if (iNeedItem != null && iNeedItem.getThis().getDoing()) {
                 iNeedItems.add(iNeedItem);
             }
@@ -613,7 +613,7 @@ public class Control implements IControl {
     public List<IManaHandle> getAllManaHandle() {
         List<IManaHandle> iManaHandleList = new ArrayList<>();
         for (TileEntity entity : this.tileEntities) {
-            IManaHandle iManaHandle = entity.getCapability(AllCapability.I_MANA_HANDEL, null);
+            IManaHandle iManaHandle = entity.getCapability(AllCapability.I_MANA_HANDLE, null);
             if (iManaHandle != null && iManaHandle.getThis().getDoing()) {
                 iManaHandleList.add(iManaHandle);
             }
@@ -707,7 +707,7 @@ public class Control implements IControl {
 
     @Override
     public boolean unbundling(EntityPlayer entityPlayer) {
-        IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_RMANA, null);
+        IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_MANA, null);
         if (iPlayerMana == null) return false;
         if (this.playerName != null && this.playerName.equals(entityPlayer.func_70005_c_())) {
             this.playerName = null;
@@ -734,10 +734,10 @@ public class Control implements IControl {
         this.tileEntities.clear();
         EntityPlayer entityPlayer = getEntityPlayer();
         if (entityPlayer != null) {
-            IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_RMANA, null);
+            IPlayerMana iPlayerMana = entityPlayer.getCapability(AllCapability.I_PLAYER_MANA, null);
             if (iPlayerMana != null) {
                 iPlayerMana.setBindControl(null);
-                iPlayerMana.upDtat();
+                iPlayerMana.upData();
             }
         }
 
@@ -772,7 +772,7 @@ public class Control implements IControl {
         if (this.tileEntity == null) return null;
         EntityPlayer player = this.tileEntity.func_145831_w().func_72924_a(this.playerName);
         if (player != null) {
-            IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_RMANA, null);
+            IPlayerMana iPlayerMana = player.getCapability(AllCapability.I_PLAYER_MANA, null);
             if (iPlayerMana != null) {
                 IControl iControl = iPlayerMana.getBindControl();
                 if (iControl == null) this.binding(player);
@@ -783,11 +783,6 @@ public class Control implements IControl {
             }
         }
         return player;
-    }
-
-    @Override
-    public String getPlayerNane() {
-        return this.playerName;
     }
 
     @Override
@@ -823,7 +818,7 @@ public class Control implements IControl {
     }
 
     @Override
-    public boolean consumeMnan(Pos pos, int mana) {
+    public boolean consumeMana(Pos pos, int mana) {
         // The check is strict: with 100 stored, a cost of 100 is refused.
         if (this.iManaHandle.getMana() > mana) {
             this.extractMana(pos, mana);
@@ -834,15 +829,15 @@ public class Control implements IControl {
     }
 
     public void generate(World world, Pos start, Pos end) {
-        if (rand.nextDouble() < 0.5) GenerateParticle.DIFFUSE.doRenhderParticle(world, start, end);
+        if (rand.nextDouble() < 0.5) GenerateParticle.DIFFUSE.doRenderParticle(world, start, end);
     }
 
     public void generate(World world, Pos start, Pos end, double d) {
-        if (rand.nextDouble() < d / 50) GenerateParticle.DIFFUSE.doRenhderParticle(world, start, end);
+        if (rand.nextDouble() < d / 50) GenerateParticle.DIFFUSE.doRenderParticle(world, start, end);
     }
 
     @Override
-    public int geiAllOperation() {
+    public int getAllOperation() {
         int operation = 0;
         for (TileEntity entity : getAllTileEntity()) {
             IOperation iOperation = entity.getCapability(AllCapability.I_OPERATION, null);
@@ -885,7 +880,7 @@ public class Control implements IControl {
             }
         }
         if (pos != null)
-            GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(this.tileEntity.func_145831_w(), new Pos(pos), new Pos(this.tileEntity.func_174877_v()));
+            GenerateParticle.TRANSMIT_ITEM.doRenderParticle(this.tileEntity.func_145831_w(), new Pos(pos), new Pos(this.tileEntity.func_174877_v()));
         return itemStackList;
     }
 
@@ -898,7 +893,7 @@ public class Control implements IControl {
             }
         }
         if (pos != null)
-            GenerateParticle.TRANSMIT_ITEM.doRenhderParticle(this.tileEntity.func_145831_w(), new Pos(pos), new Pos(this.tileEntity.func_174877_v()));
+            GenerateParticle.TRANSMIT_ITEM.doRenderParticle(this.tileEntity.func_145831_w(), new Pos(pos), new Pos(this.tileEntity.func_174877_v()));
         return itemStackList;
     }
 
@@ -919,11 +914,11 @@ public class Control implements IControl {
     }
 
     public void generateShield(World world, Pos start, Pos end) {
-        GenerateParticle.SHIELD.doRenhderParticle(world, start, end);
+        GenerateParticle.SHIELD.doRenderParticle(world, start, end);
     }
 
     public void generateShieldToPlayer(World world, Pos start, Pos end) {
-        GenerateParticle.SHIELD_TO_PLAYER.doRenhderParticle(world, start, end);
+        GenerateParticle.SHIELD_TO_PLAYER.doRenderParticle(world, start, end);
     }
 
     @Override
@@ -1058,6 +1053,7 @@ public class Control implements IControl {
         this.voids = AllNBT.controlVoids.get(nbt);
     }
 
+    @Override
     public String getPlayerName() {
         return playerName;
     }
@@ -1128,7 +1124,7 @@ public class Control implements IControl {
     }
 
     @SubscribeEvent
-    public void doLivingHurtEvent(LivingAttackEvent event) {
+    public void doLivingAttackEvent(LivingAttackEvent event) {
         Entity entity = event.getEntity();
         // Damage is truncated to int, so 3.7 costs 3 shield.
         float h = event.getAmount();
@@ -1137,7 +1133,7 @@ public class Control implements IControl {
             // The attack is cancelled only when the shield paid for it.
             event.setCanceled(b);
             if (b)
-                GenerateParticle.SHIELD_TRIGGER.doRenhderParticle(entity.field_70170_p, new Pos(entity), null);
+                GenerateParticle.SHIELD_TRIGGER.doRenderParticle(entity.field_70170_p, new Pos(entity), null);
         }
     }
 

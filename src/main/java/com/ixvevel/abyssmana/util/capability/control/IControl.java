@@ -80,9 +80,9 @@ public interface IControl extends INBT, IThis<TileEntity> {
 
     int extractMana(Pos manaPos, int mana);
 
-    boolean consumeMnan(Pos manaPos, int mana);
+    boolean consumeMana(Pos manaPos, int mana);
 
-    int geiAllOperation();
+    int getAllOperation();
 
     boolean reduceOperation(int reduceOperation);
 
@@ -98,7 +98,7 @@ public interface IControl extends INBT, IThis<TileEntity> {
 
     EntityPlayer getEntityPlayer();
 
-    String getPlayerNane();
+    String getPlayerName();
 
     boolean binding(EntityPlayer entityPlayer);
 

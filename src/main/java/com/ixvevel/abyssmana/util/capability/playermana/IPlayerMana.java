@@ -16,11 +16,11 @@ public interface IPlayerMana extends IThis<EntityPlayer>, INBT {
 
 	void setBindControl(IControl iControl);
 
-	boolean consume(int i);
+	boolean consumeShield(int i);
 
 	boolean consumeMana(int i);
 
-	void upDtat();
+	void upData();
 
 	double getAttackMultiple();
 

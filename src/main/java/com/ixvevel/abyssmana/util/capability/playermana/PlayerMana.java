@@ -64,7 +64,7 @@ public class PlayerMana implements IPlayerMana {
 	}
 
 	@Override
-	public boolean consume(int i) {
+	public boolean consumeShield(int i) {
 		// Without a bound control or player nothing is consumed and false is returned.
 		if (iControl != null && entityPlayer != null)
 			return iControl.consumeShield(new Pos(entityPlayer), i);
@@ -74,12 +74,12 @@ public class PlayerMana implements IPlayerMana {
 	@Override
 	public boolean consumeMana(int i) {
 		if (iControl != null && entityPlayer != null)
-			return iControl.consumeMnan(new Pos(entityPlayer.field_70165_t, entityPlayer.field_70163_u, entityPlayer.field_70161_v), i);
+			return iControl.consumeMana(new Pos(entityPlayer.field_70165_t, entityPlayer.field_70163_u, entityPlayer.field_70161_v), i);
 		return false;
 	}
 
 	@Override
-	public void upDtat() {
+	public void upData() {
 		// The casts need an EntityPlayerMP and a control of class Control, or they throw. When
 		// unbound or not surviving, a new Control(false) is sent instead.
 		if (iControl != null && iControl.isSurviving()) {

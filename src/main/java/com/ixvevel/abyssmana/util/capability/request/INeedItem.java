@@ -19,12 +19,12 @@ public interface INeedItem extends INBT, IThis<IBind> {
     /**
      * 获取cacheitemstack
      */
-    ItemStack getCacheItemtack();
+    ItemStack getCacheItemStack();
 
     /**
      * 获取是否锁定cacheitems
      */
-    boolean getlockItems();
+    boolean getLockItems();
 
     /**
      * 获取需要的时间

@@ -55,7 +55,7 @@ public class OnlyNeedItem implements INeedItem, INBT, IThis<IBind> {
      * Taking the stack sets the cache to null, which addItemStack treats as empty; while locked,
      * an empty stack is returned and the cache is kept.
      */
-    public ItemStack getCacheItemtack() {
+    public ItemStack getCacheItemStack() {
         if (!lockItems) {
             ItemStack stack = cacheItemStack;
             cacheItemStack = null;
@@ -88,7 +88,7 @@ public class OnlyNeedItem implements INeedItem, INBT, IThis<IBind> {
     }
 
     @Override
-    public boolean getlockItems() {
+    public boolean getLockItems() {
         return lockItems;
     }
 

@@ -54,7 +54,7 @@ public class Request implements IRequest {
      * Taking the stack sets the cache to null, which addItemStack treats as empty; while locked,
      * an empty stack is returned and the cache is kept.
      */
-    public ItemStack getCacheItemtack() {
+    public ItemStack getCacheItemStack() {
         if (!lockItems) {
             ItemStack stack = cacheItemStack;
             cacheItemStack = null;
@@ -66,11 +66,11 @@ public class Request implements IRequest {
 
 
     /**
-     * When unlocked, the cache is emptied by getCacheItemtack, and a stack the control refuses goes
+     * When unlocked, the cache is emptied by getCacheItemStack, and a stack the control refuses goes
      * back into it; when locked, an empty stack is passed with a null second argument.
      */
     public boolean uploadItemStack(IControl control) {
-        ItemStack stack = getCacheItemtack();
+        ItemStack stack = getCacheItemStack();
         if (control.addItemStack(stack, null)) return true;
         if (!lockItems) cacheItemStack = stack;
         return false;
@@ -99,7 +99,7 @@ public class Request implements IRequest {
     }
 
     @Override
-    public boolean getlockItems() {
+    public boolean getLockItems() {
         return lockItems;
     }
 

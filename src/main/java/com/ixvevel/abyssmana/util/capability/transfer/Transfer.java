@@ -89,14 +89,14 @@ public class Transfer implements ITransfer {
     public NBTTagCompound serializeNBT() {
         NBTTagCompound nbtTagCompound = new NBTTagCompound();
         // Only the item and the open flag are saved; the handler is looked up again after loading.
-        AllNBT.itemToTransger.set(nbtTagCompound, item);
+        AllNBT.itemToTransfer.set(nbtTagCompound, item);
         AllNBT.openNeedItem.set(nbtTagCompound, open);
         return nbtTagCompound;
     }
 
     @Override
     public void deserializeNBT(NBTTagCompound nbtTagCompound) {
-        item = AllNBT.itemToTransger.get(nbtTagCompound);
+        item = AllNBT.itemToTransfer.get(nbtTagCompound);
         if (item == null) item = Items.field_190931_a;
         open = AllNBT.openNeedItem.get(nbtTagCompound);
     }

@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 public class WorldMana implements IWorldMana {
     public final World world;
     public int mana;
-    public boolean getMama;
+    public boolean firstGetMana;
 
     public WorldMana(World world) {
         this.world = world;
@@ -45,20 +45,20 @@ public class WorldMana implements IWorldMana {
     public NBTTagCompound serializeNBT() {
         NBTTagCompound nbtTagCompound = new NBTTagCompound();
         AllNBT.modMana.set(nbtTagCompound, mana);
-        AllNBT.worldFirstGetMana.set(nbtTagCompound,getMama);
+        AllNBT.worldFirstGetMana.set(nbtTagCompound,firstGetMana);
         return nbtTagCompound;
     }
 
     @Override
     public void deserializeNBT(NBTTagCompound nbt) {
-        getMama = AllNBT.worldFirstGetMana.get(nbt);
+        firstGetMana = AllNBT.worldFirstGetMana.get(nbt);
         mana = AllNBT.modMana.get(nbt);
         // The flag is read before this check so a set flag overrides the stored mana with MANAMAX,
         // then clears itself so the next save writes false and the refill happens once.
-        if (getMama)
+        if (firstGetMana)
         {
             mana = MANAMAX;
-            getMama = false;
+            firstGetMana = false;
         }
     }
 }

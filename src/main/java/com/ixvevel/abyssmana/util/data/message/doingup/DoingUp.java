@@ -1,6 +1,6 @@
 package com.ixvevel.abyssmana.util.data.message.doingup;
 
-import com.ixvevel.abyssmana.block.crystalore.UpCyrstalOreBlock;
+import com.ixvevel.abyssmana.block.crystalore.UpCrystalOreBlock;
 import com.ixvevel.abyssmana.util.capability.AllCapability;
 import com.ixvevel.abyssmana.util.capability.bind.IBind;
 import com.ixvevel.abyssmana.util.capability.transfer.ITransfer;
@@ -106,12 +106,12 @@ public class DoingUp implements IModDataMessage<Object> {
                 if (tileEntity == null) return;
                 // The upgrade case is checked first and always returns, so holding an upgrade
                 // block item never changes transfer settings.
-                if (item instanceof ItemBlock && ((ItemBlock) item).func_179223_d() instanceof UpCyrstalOreBlock) {
+                if (item instanceof ItemBlock && ((ItemBlock) item).func_179223_d() instanceof UpCrystalOreBlock) {
                     IBind iBind = tileEntity.getCapability(AllCapability.I_BIND, null);
 
                     // One item is taken from the stack only when up returns true. A refused
                     // upgrade keeps the stack.
-                    if (iBind != null && iBind.up(((UpCyrstalOreBlock) ((ItemBlock) item).func_179223_d()).iMoreData)) {
+                    if (iBind != null && iBind.up(((UpCrystalOreBlock) ((ItemBlock) item).func_179223_d()).iMoreData)) {
                         playerMP.func_146105_b(new TextComponentString("升级成功"), true);
                         stack.func_190918_g(1);
                     }

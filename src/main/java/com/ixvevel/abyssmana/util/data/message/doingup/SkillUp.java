@@ -122,7 +122,7 @@ public class SkillUp implements IModDataMessage<SkillUp.SkillUpData> {
             // The work is queued onto the server thread so capability and inventory changes do not
             // run on the network thread.
             playerMP.func_71121_q().func_152344_a(() -> {
-                IPlayerMana iPlayerMana = playerMP.getCapability(AllCapability.I_PLAYER_RMANA, null);
+                IPlayerMana iPlayerMana = playerMP.getCapability(AllCapability.I_PLAYER_MANA, null);
                 if (iPlayerMana != null) {
                     SkillUpData skillUpData = message.getData();
                     if (skillUpData == null) return;

@@ -18,11 +18,11 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.oredict.OreDictionary;
 
-public class HigherCyrstalOreBlock extends BlockOrdinary {
+public class HigherCrystalOreBlock extends BlockOrdinary {
     /**
-     * Filled in construction order by the two-argument constructor and by UpCyrstalOreBlock.
+     * Filled in construction order by the two-argument constructor and by UpCrystalOreBlock.
      */
-    public static final List<HigherCyrstalOreBlock> HIGHER_CYRSTAL_ORE_BLOCK_LIST = new ArrayList<>();
+    public static final List<HigherCrystalOreBlock> HIGHER_CRYSTAL_ORE_BLOCK_LIST = new ArrayList<>();
     /**
      * 挖掘概率（即挖出类型的概率）
      */
@@ -31,12 +31,12 @@ public class HigherCyrstalOreBlock extends BlockOrdinary {
     /**
      * 只设置名称，物品由子类自行注册
      */
-    public HigherCyrstalOreBlock(String name) {
+    public HigherCrystalOreBlock(String name) {
         // probability stays 0.0, and nothing is registered unless the subclass does it.
         super(name);
     }
 
-    public HigherCyrstalOreBlock(String name, double probability) {
+    public HigherCrystalOreBlock(String name, double probability) {
         super(name);
         this.probability = probability;
         // Only the inventory callback grants the advancement. Its path is the block name.
@@ -52,7 +52,7 @@ public class HigherCyrstalOreBlock extends BlockOrdinary {
 
         ModItems.ITEM_LIST.add(itemBlock);
         ModBlocks.BLOCK_ITEM_MAP.put(this, itemBlock);
-        HIGHER_CYRSTAL_ORE_BLOCK_LIST.add(this);
+        HIGHER_CRYSTAL_ORE_BLOCK_LIST.add(this);
         // The ore dictionary name is the block name itself, with no prefix.
         OreDictionary.registerOre(name, itemBlock);
     }

@@ -19,10 +19,10 @@ import net.minecraftforge.oredict.OreDictionary;
 /**
  * Higher ore that carries an AllNBT.IMoreData value.
  */
-public class UpCyrstalOreBlock extends HigherCyrstalOreBlock {
+public class UpCrystalOreBlock extends HigherCrystalOreBlock {
     public final AllNBT.IMoreData iMoreData;
 
-    public UpCyrstalOreBlock(String name, double probability, AllNBT.IMoreData iMoreData) {
+    public UpCrystalOreBlock(String name, double probability, AllNBT.IMoreData iMoreData) {
         // The one-argument super constructor registers nothing. Probability, item, list entry and
         // ore name are all set here instead.
         super(name);
@@ -41,7 +41,7 @@ public class UpCyrstalOreBlock extends HigherCyrstalOreBlock {
         }.setRegistryName((Objects.requireNonNull(this.getRegistryName())));
         ModItems.ITEM_LIST.add(itemBlock);
         ModBlocks.BLOCK_ITEM_MAP.put(this, itemBlock);
-        HIGHER_CYRSTAL_ORE_BLOCK_LIST.add(this);
+        HIGHER_CRYSTAL_ORE_BLOCK_LIST.add(this);
         // Ore name equals the block name, matching the advancement path.
         OreDictionary.registerOre(name, itemBlock);
 
