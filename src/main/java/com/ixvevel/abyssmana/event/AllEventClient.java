@@ -59,12 +59,12 @@ public class AllEventClient extends AllEventServer {
         }
         // Both values come from data received from the server. Until a Control and a NonNullList
         // have both arrived, nothing is drawn, and a null also fails the instanceof checks.
-        Object o = AllNBT.ICONTROL_DATA_UP.receiveData();
-        Object oo = AllNBT.skillItemStackUp.receiveData();
-        if (!(o instanceof Control) || !(oo instanceof NonNullList)) return;
-        Control control = ((Control) o);
+        Object controlData = AllNBT.ICONTROL_DATA_UP.receiveData();
+        Object skillStacksData = AllNBT.skillItemStackUp.receiveData();
+        if (!(controlData instanceof Control) || !(skillStacksData instanceof NonNullList)) return;
+        Control control = ((Control) controlData);
         // Only the list type is checked above; its elements are assumed to be ItemStacks.
-        NonNullList<ItemStack> itemStacks = (NonNullList<ItemStack>) oo;
+        NonNullList<ItemStack> itemStacks = (NonNullList<ItemStack>) skillStacksData;
         if (!control.isActual())
             return;
         if (gui) {

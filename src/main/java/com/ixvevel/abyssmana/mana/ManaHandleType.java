@@ -78,13 +78,13 @@ public static final Random rand = new Random();
      * The chance of a particle is mana/50. Moving 10 gives 20%; moving 50 or more always spawns
      * one.
      */
-    public static void generate(World world, IManaHandle iM1, IManaHandle iM2,double mana){
+    public static void generate(World world, IManaHandle from, IManaHandle to,double mana){
         double d = mana / 50d;
         if(rand.nextDouble()>d){
             return;
         }
-        Pos start =  new Pos(iM1.getThis().getThis().func_174877_v());
-        Pos end =  new Pos(iM2.getThis().getThis().func_174877_v());
+        Pos start =  new Pos(from.getThis().getThis().func_174877_v());
+        Pos end =  new Pos(to.getThis().getThis().func_174877_v());
         GenerateParticle.DIFFUSE.doRenderParticle(world,start,end);
     }
 }

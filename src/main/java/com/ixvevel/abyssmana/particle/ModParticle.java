@@ -127,6 +127,6 @@ public class ModParticle extends Particle {
     private void vertex(BufferBuilder buffer, double x, double y, double z, double u, double v, GetLightMap lightMap) {
         buffer.func_181662_b(x, y, z).func_187315_a(u, v)
                 .func_181666_a(this.field_70552_h, this.field_70553_i, this.field_70551_j, this.field_82339_as)
-                .func_187314_a(lightMap.int1, lightMap.int2).func_181675_d();
+                .func_187314_a(lightMap.skyLight, lightMap.blockLight).func_181675_d();
     }
 }

@@ -41,10 +41,10 @@ public class TransmitItem extends Particle {
         Entity entity = Minecraft.func_71410_x().func_175606_aa();
 
         // Camera position interpolated between the last and current tick.
-        double d3 = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * (double) partialTicks;
-        double d4 = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * (double) partialTicks;
-        double d5 = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * (double) partialTicks;
-        lerp(new Vec3d(this.field_187123_c, this.field_187124_d, this.field_187125_e),new Vec3d(this.field_187126_f, this.field_187127_g, this.field_187128_h) , partialTicks).func_72441_c(-d3, -d4, -d5);
+        double cameraX = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * (double) partialTicks;
+        double cameraY = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * (double) partialTicks;
+        double cameraZ = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * (double) partialTicks;
+        lerp(new Vec3d(this.field_187123_c, this.field_187124_d, this.field_187125_e),new Vec3d(this.field_187126_f, this.field_187127_g, this.field_187128_h) , partialTicks).func_72441_c(-cameraX, -cameraY, -cameraZ);
 
 
         float scale = 0.1f;

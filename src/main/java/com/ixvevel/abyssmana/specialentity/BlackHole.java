@@ -40,13 +40,13 @@ public class BlackHole extends SpecialEntityBasics {
             final double dz = pos.getZ() - entity.field_70161_v;
             final double lensquared = dx * dx + dy * dy + dz * dz;
             final double len = Math.sqrt(lensquared);
-            final double lenn = len / d;
+            final double distanceFraction = len / d;
             // Only entities no farther than d are pulled, whatever the box returns.
             if (len <= d) {
-                // The pull falls off with the square of the distance fraction. At 12 blocks lenn
-                // is 0.5 and strength is 0.25, so 0.3 is added toward the centre each tick. At 24
-                // blocks it is 0.
-                final double strength = (1.0 - lenn) * (1.0 - lenn);
+                // The pull falls off with the square of the distance fraction. At 12 blocks
+                // distanceFraction is 0.5 and strength is 0.25, so 0.3 is added toward the centre
+                // each tick. At 24 blocks it is 0.
+                final double strength = (1.0 - distanceFraction) * (1.0 - distanceFraction);
                 final double power = 1.2000000000000002;
                 entity.field_70159_w += dx / len * strength * power;
                 entity.field_70181_x += dy / len * strength * power;

@@ -34,17 +34,17 @@ public class GuidanceLight extends AttackLight {
             this.pos.move(move);
             AxisAlignedBB bb = this.pos.toAxisAlignedBB(24.0);
             List<Entity> list = world.func_175674_a(entity, bb, input -> input instanceof EntityLivingBase);
-            Entity lately = null;
+            Entity nearest = null;
             float distance = Float.MAX_VALUE;
             for (Entity e : list) {
                 float dis = this.pos.getDistance(e);
                 if (dis < distance) {
                     distance = dis;
-                    lately = e;
+                    nearest = e;
                 }
             }
-            if (lately != null) {
-                Pos end = new Pos(lately);
+            if (nearest != null) {
+                Pos end = new Pos(nearest);
                 // The steering vector, 1/14 of a block towards the target (less under 1/14 block),
                 // is added to move instead of replacing it, so turns add up over steps.
                 int dis = Math.max(1, (int) (this.pos.getDistance(end) * 14));

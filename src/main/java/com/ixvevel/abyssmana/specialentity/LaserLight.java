@@ -27,9 +27,9 @@ public class LaserLight extends SpecialEntityBasics
     public Entity entity;
     public float hurt;
 
-    public LaserLight(World worldIn, Pos pos, Pos end, int lifr, int frequency, Entity entity, float hurt)
+    public LaserLight(World worldIn, Pos pos, Pos end, int life, int frequency, Entity entity, float hurt)
     {
-        super(worldIn, pos, lifr);
+        super(worldIn, pos, life);
         this.frequency = frequency;
         this.end = end;
         this.entity = entity;

@@ -13,9 +13,9 @@ import net.minecraft.world.World;
 
 public class PrismLight extends LaserLight
 {
-    public PrismLight(World worldIn, Pos pos, Pos end, int lifr, int frequency, Entity entity, float hurt)
+    public PrismLight(World worldIn, Pos pos, Pos end, int life, int frequency, Entity entity, float hurt)
     {
-        super(worldIn, pos, end, lifr, frequency, entity, hurt);
+        super(worldIn, pos, end, life, frequency, entity, hurt);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class BlockLumbering extends BlockBasics
                     itemStacks.add(logWood);
                 } else
                 {
-                    ItemStack so = logWood.func_77946_l();
-                    so.func_77964_b(0);
-                    itemStacks.add(so);
+                    ItemStack copy = logWood.func_77946_l();
+                    copy.func_77964_b(0);
+                    itemStacks.add(copy);
                 }
             }
             map.put(AllCapability.I_TICK, (ITick) iControl ->

@@ -68,9 +68,9 @@ public class BlockMining extends BlockBasics
                             itemStacks.add(ore);
                         } else
                         {
-                            ItemStack so = ore.func_77946_l();
-                            so.func_77964_b(0);
-                            itemStacks.add(so);
+                            ItemStack copy = ore.func_77946_l();
+                            copy.func_77964_b(0);
+                            itemStacks.add(copy);
                         }
                     }
                 }

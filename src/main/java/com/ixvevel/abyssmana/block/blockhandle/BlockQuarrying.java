@@ -65,21 +65,21 @@ public class BlockQuarrying extends BlockBasics
                         // tick.
                         if (iBind.getUp(AllNBT.TileEntityUp.TIME) > 100)
                         {
-                            // One unit is held back through so = STONE - 1. For example, STONE 150
+                            // One unit is held back through count = STONE - 1. For example, STONE 150
                             // yields 64, then 64, then 21 of each block type, 149 each in total,
                             // before STONE is cleared.
                             while (iBind.getUp(AllNBT.TileEntityUp.STONE) > 1)
                             {
-                                int so = iBind.getUp(AllNBT.TileEntityUp.STONE) - 1;
+                                int count = iBind.getUp(AllNBT.TileEntityUp.STONE) - 1;
                                 // Stacks hold at most 64. The loop ends only once STONE is 1 or
                                 // below, and the else branch relies on clearData for that.
-                                if (so > 64)
+                                if (count > 64)
                                 {
                                     iControl.addItemStack(new ItemStack[]{new ItemStack(Blocks.field_150348_b, 64), new ItemStack(Blocks.field_150347_e, 64)}, new Pos(QuarryingTileEntity.this.func_174877_v()));
                                     iBind.addData(AllNBT.TileEntityUp.STONE, -64);
                                 } else
                                 {
-                                    iControl.addItemStack(new ItemStack[]{new ItemStack(Blocks.field_150348_b, so), new ItemStack(Blocks.field_150347_e, so)}, new Pos(QuarryingTileEntity.this.func_174877_v()));
+                                    iControl.addItemStack(new ItemStack[]{new ItemStack(Blocks.field_150348_b, count), new ItemStack(Blocks.field_150347_e, count)}, new Pos(QuarryingTileEntity.this.func_174877_v()));
                                     iBind.clearData(AllNBT.TileEntityUp.STONE);
                                 }
                                 // TIME is cleared inside the loop, so it resets only when at least

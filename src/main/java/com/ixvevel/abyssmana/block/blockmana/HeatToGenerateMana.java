@@ -45,13 +45,13 @@ public class HeatToGenerateMana extends BlockBasics {
                 // keeps the current item's duration.
                 @Override
                 public boolean addItemStack(ItemStack stack) {
-                    boolean b = super.addItemStack(stack);
-                    if (b) {
+                    boolean accepted = super.addItemStack(stack);
+                    if (accepted) {
                         // Each item sets its own duration from its burn time. A burn time of 1600
                         // with GONGMINGT 4 lasts 400 ticks and yields 1600 mana.
                         this.handleTime = TileEntityFurnace.func_145952_a(stack);
                     }
-                    return b;
+                    return accepted;
                 }
             };
             map.put(AllCapability.I_NEED_ITEM, iNeedItem);

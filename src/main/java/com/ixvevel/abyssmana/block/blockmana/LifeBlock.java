@@ -66,16 +66,16 @@ public class LifeBlock extends BlockBasics {
                         List<Entity> list = world.func_175674_a(null, bb, input -> input instanceof EntityLivingBase);
 
                         int add = iBind.getUp(AllNBT.TileEntityUp.GONGMINGT);
-                        for (Entity en :
+                        for (Entity entity :
                                 list) {
-                            if (en instanceof EntityLivingBase) {
+                            if (entity instanceof EntityLivingBase) {
 
-                                ((EntityLivingBase) en).func_70606_j(((EntityLivingBase) en).func_110143_aJ() - add);
+                                ((EntityLivingBase) entity).func_70606_j(((EntityLivingBase) entity).func_110143_aJ() - add);
                                 // Pays add * 22 per entity, whatever health that entity had left.
                                 iControl.addMana(new Pos(LifeTileEntity.this.func_174877_v()), add * 22);
                                 GenerateParticle.DRAW.doRenderParticle(world,
                                         new Pos(field_174879_c),
-                                        new Pos(en));
+                                        new Pos(entity));
                             }
                         }
                         // Reset after every drain, even when the list was empty.

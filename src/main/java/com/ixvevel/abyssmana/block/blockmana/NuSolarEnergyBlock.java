@@ -64,8 +64,8 @@ public class NuSolarEnergyBlock extends BlockBasics {
                 // Blocks.field_150350_a. From y 64 that is 192 lookups per tick. At y 256 or above
                 // the loop is empty and the result is true.
                 public boolean hasOpenSky(World world, BlockPos pos) {
-                    int iy = 256 - pos.func_177956_o();
-                    for (int i = 1; i <= iy; i++) {
+                    int height = 256 - pos.func_177956_o();
+                    for (int i = 1; i <= height; i++) {
                         if (!world.func_180495_p(pos.func_177982_a(0, i, 0)).func_177230_c().equals(Blocks.field_150350_a)) {
                             return false;
                         }

@@ -178,9 +178,9 @@ public enum  GenerateParticle implements IGenerateParticle
 	public static final HashMap<World,List<ParticleData>> HASH_MAP = new HashMap<>();
 	static {
 		int i = 0;
-		for(GenerateParticle ality : GenerateParticle.values()) {
-			INT_IGEN.put(i, ality);
-			IGEN_INT.put(ality, i);
+		for(GenerateParticle generateParticle : GenerateParticle.values()) {
+			INT_IGEN.put(i, generateParticle);
+			IGEN_INT.put(generateParticle, i);
 			i++;
 		}
 	}

@@ -44,9 +44,9 @@ public class Bind implements IBind {
         // each known key starts with a level of at least 1.
         NBTTagCompound nbt = new NBTTagCompound();
         for (AllNBT.IMoreData iMoreDatum : AllNBT.I_MORE_DATA) {
-            Integer o = iMoreDatum.toDeserializeNBT(nbt);
-            if (o < 1) o = 1;
-            integerMap.put(iMoreDatum, o);
+            Integer level = iMoreDatum.toDeserializeNBT(nbt);
+            if (level < 1) level = 1;
+            integerMap.put(iMoreDatum, level);
         }
     }
 
@@ -199,10 +199,10 @@ public class Bind implements IBind {
         this.doing = AllNBT.tileEntityDoing.get(nbt);
 
         for (AllNBT.IMoreData integerIMoreData : AllNBT.I_MORE_DATA) {
-            int o = integerIMoreData.toDeserializeNBT(nbt);
+            int level = integerIMoreData.toDeserializeNBT(nbt);
             // Saved levels below 1 load as 1.
-            if (o < 1) o = 1;
-            integerMap.put(integerIMoreData, o);
+            if (level < 1) level = 1;
+            integerMap.put(integerIMoreData, level);
         }
     }
 

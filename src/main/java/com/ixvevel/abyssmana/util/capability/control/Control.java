@@ -335,19 +335,19 @@ public class Control implements IControl {
                 this.upData(entityPlayer);
                 return;
             }
-            boolean addp = false;
-            boolean exp = false;
+            boolean inserted = false;
+            boolean extracted = false;
             IItemHandler iItemHandler = iTransfer.getIItemHandler();
             // A handler reached through several transfers is processed only once per tick; later
             // transfers sharing it are skipped.
             if (iItemHandler == null || iItemHandlerList.contains(iItemHandler)) continue;
             iItemHandlerList.add(iItemHandler);
             Item needItem = iTransfer.getNeedItem();
-            boolean op = iTransfer.getOpenNeedItem();
+            boolean openNeedItem = iTransfer.getOpenNeedItem();
             // Open transfers with a requested item pull every other item out of the handler into
             // the cache, one operation per extracted stack. This happens only on ticks where the
             // controller's handler consumed.
-            if (needItem != null && op && consume) {
+            if (needItem != null && openNeedItem && consume) {
                 // Pull everything that is not the requested item out of the handler
                 int slots = iItemHandler.getSlots();
                 List<ItemStack> itemStacks = new ArrayList<>();
@@ -358,7 +358,7 @@ public class Control implements IControl {
                             ItemStack addstack = iItemHandler.extractItem(i, is.func_77976_d(), false);
                             if (!addstack.func_190926_b()) {
                                 itemStacks.add(addstack);
-                                exp = true;
+                                extracted = true;
                                 operation--;
                             }
                         }
@@ -373,7 +373,7 @@ public class Control implements IControl {
                 if (needItem == Items.field_190931_a) {
                     Pos tilePos = iTransferPosMap.get(iTransfer);
                     if (tilePos != null) {
-                        if (exp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
+                        if (extracted) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
                     }
                     continue;
                 }
@@ -400,11 +400,11 @@ public class Control implements IControl {
                                 if (!itemStack1.func_190926_b()) {
                                     itemStacks.add(itemStack1);
                                     if (itemStack1.func_190916_E() < itemStackCount) {
-                                        addp = true;
+                                        inserted = true;
                                         operation--;
                                     }
                                 } else {
-                                    addp = true;
+                                    inserted = true;
                                     operation--;
                                 }
                             }
@@ -414,7 +414,7 @@ public class Control implements IControl {
                     }
                 }
                 is = iItemHandler.getStackInSlot(i);
-                if (is.func_190926_b() && !op) {
+                if (is.func_190926_b() && !openNeedItem) {
                     if (is.func_190916_E() < iItemHandler.getSlotLimit(i)) {
                         if (consume) {
                             // HashMap key order decides which cached item is offered here, not the
@@ -430,11 +430,11 @@ public class Control implements IControl {
                                     if (!itemStack1.func_190926_b()) {
                                         itemStacks.add(itemStack1);
                                         if (itemStack1.func_190916_E() < itemStackCount) {
-                                            addp = true;
+                                            inserted = true;
                                             operation--;
                                         }
                                     } else {
-                                        addp = true;
+                                        inserted = true;
                                         operation--;
                                     }
                                 }
@@ -443,7 +443,7 @@ public class Control implements IControl {
                             }
                         }
                     }
-                } else if (is.func_190926_b() && op) {
+                } else if (is.func_190926_b() && openNeedItem) {
                     if (consume) {
                         List<ItemStack> itemStackList = itemStackMap.get(needItem);
                         if (itemStackList != null && needItem != null) {
@@ -454,11 +454,11 @@ public class Control implements IControl {
                                 if (!stack.func_190926_b()) {
                                     itemStacks.add(stack);
                                     if (stack.func_190916_E() < itemStackCount) {
-                                        addp = true;
+                                        inserted = true;
                                         operation--;
                                     }
                                 } else {
-                                    addp = true;
+                                    inserted = true;
                                     operation--;
                                 }
                             }
@@ -480,7 +480,7 @@ public class Control implements IControl {
                         if (iNeedItem.addItemStack(itemStack)) {
                             removeAll.add(iNeedItem);
                             GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(iNeedItem.getThis().getThis().func_174877_v()));
-                            exp = true;
+                            extracted = true;
                             operation--;
                         } else iItemHandler.insertItem(i, itemStack, false);
                     }
@@ -488,11 +488,11 @@ public class Control implements IControl {
                 trueNeedItem.removeAll(removeAll);
             }
             Pos tilePos = iTransferPosMap.get(iTransfer);
-            // addp draws particles from the controller to the handler, and exp draws them from the
-            // handler back to the controller.
+            // inserted draws particles from the controller to the handler, and extracted draws
+            // them from the handler back to the controller.
             if (tilePos != null) {
-                if (addp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(tilePos));
-                if (exp) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
+                if (inserted) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(pos), new Pos(tilePos));
+                if (extracted) GenerateParticle.TRANSMIT_ITEM.doRenderParticle(world, new Pos(tilePos), new Pos(pos));
             }
         }
         // allstacks holds the same stack objects as the cache, so shrinking them here changes
@@ -936,8 +936,8 @@ public class Control implements IControl {
     }
 
     @Override
-    public int extractShield(Pos pos, int mama) {
-        int i = this.extractShield(mama);
+    public int extractShield(Pos pos, int shield) {
+        int i = this.extractShield(shield);
         if (i > 0) {
             if (pos != null)
                 generateShieldToPlayer(this.tileEntity.func_145831_w(), new Pos(this.tileEntity.func_174877_v()), pos);
@@ -978,8 +978,8 @@ public class Control implements IControl {
     public static Control fromByteBuf(ByteBuf buf) {
         Control iControl = new Control(buf.readBoolean());
         StringBuilder str = new StringBuilder();
-        int cl = buf.readInt();
-        for (int i = 0; i < cl; i++) {
+        int nameLength = buf.readInt();
+        for (int i = 0; i < nameLength; i++) {
             str.append(buf.readChar());
         }
         iControl.playerName = new String(str);
@@ -1127,12 +1127,12 @@ public class Control implements IControl {
     public void doLivingAttackEvent(LivingAttackEvent event) {
         Entity entity = event.getEntity();
         // Damage is truncated to int, so 3.7 costs 3 shield.
-        float h = event.getAmount();
+        float damage = event.getAmount();
         if (entity instanceof EntityPlayerMP && this.getEntityPlayer() == entity) {
-            boolean b = this.consumeShield(new Pos(entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2.0f, entity.field_70161_v), (int) h);
+            boolean absorbed = this.consumeShield(new Pos(entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2.0f, entity.field_70161_v), (int) damage);
             // The attack is cancelled only when the shield paid for it.
-            event.setCanceled(b);
-            if (b)
+            event.setCanceled(absorbed);
+            if (absorbed)
                 GenerateParticle.SHIELD_TRIGGER.doRenderParticle(entity.field_70170_p, new Pos(entity), null);
         }
     }

@@ -60,21 +60,21 @@ public class SkillUp implements IModDataMessage<SkillUp.SkillUpData> {
     }
 
     /**
-     * integers holds skill slot indices. aBoolean true means swap with the main hand, and false
+     * slots holds skill slot indices. swapWithHand true means swap with the main hand, and false
      * means use the skill.
      */
     public static class SkillUpData {
-        public List<Integer> integers;
-        public boolean aBoolean;
+        public List<Integer> slots;
+        public boolean swapWithHand;
         public SkillUpData(int i, boolean b) {
-            this.aBoolean = b;
+            this.swapWithHand = b;
             // The value is wrapped in an ArrayList so the list stays modifiable, which
             // singletonList is not.
-            integers = new ArrayList<>(Collections.singletonList(i));
+            slots = new ArrayList<>(Collections.singletonList(i));
         }
         public SkillUpData(List<Integer> ints, boolean b) {
-            this.aBoolean = b;
-            integers = ints;
+            this.swapWithHand = b;
+            slots = ints;
         }
     }
 
@@ -92,11 +92,11 @@ public class SkillUp implements IModDataMessage<SkillUp.SkillUpData> {
          */
         @Override
         public void dataToBytes(ByteBuf buf) {
-            buf.writeInt(this.getData().integers.size());
-            for (Integer integer : this.getData().integers) {
+            buf.writeInt(this.getData().slots.size());
+            for (Integer integer : this.getData().slots) {
                 buf.writeInt(integer);
             }
-            buf.writeBoolean(this.getData().aBoolean);
+            buf.writeBoolean(this.getData().swapWithHand);
         }
 
         @Override
@@ -126,16 +126,16 @@ public class SkillUp implements IModDataMessage<SkillUp.SkillUpData> {
                 if (iPlayerMana != null) {
                     SkillUpData skillUpData = message.getData();
                     if (skillUpData == null) return;
-                    for (Integer integer1 : skillUpData.integers) {
+                    for (Integer slot : skillUpData.slots) {
                         // Only slots 0 to 8 are accepted. An out-of-range index stops the rest of
                         // the list, not just that entry.
-                        if (integer1 < 0 || integer1 > 8) return;
-                        ItemStack itemStack = iPlayerMana.getSkillItemStack(integer1);
+                        if (slot < 0 || slot > 8) return;
+                        ItemStack itemStack = iPlayerMana.getSkillItemStack(slot);
                         Item item = itemStack.func_77973_b();
-                        if (skillUpData.aBoolean) {
+                        if (skillUpData.swapWithHand) {
                             // Each listed slot swaps with whatever is in the main hand at that
                             // moment, so several indices rotate stacks through the hand.
-                            iPlayerMana.setSkillItemStack(playerMP.func_184614_ca(), integer1);
+                            iPlayerMana.setSkillItemStack(playerMP.func_184614_ca(), slot);
                             playerMP.func_184611_a(EnumHand.MAIN_HAND, itemStack);
                         } else {
 
