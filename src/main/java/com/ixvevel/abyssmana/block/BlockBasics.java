@@ -41,9 +41,6 @@ public abstract class BlockBasics extends Block implements AllRegister.IHasModel
     }
     public BlockBasics(String name) {
         super(Material.field_151592_s);
-        // Captured by the anonymous item below, which builds the advancement id from it; e.g.
-        // "foo" gives abyssmana:foo.
-        final String name1 = name;
         // Must come before the item block is built below, because requireNonNull on the registry
         // name throws if it is still unset.
         this.setRegistryName("abyssmana",name);
@@ -64,13 +61,13 @@ public abstract class BlockBasics extends Block implements AllRegister.IHasModel
         Item itemBlock = new ItemBlock(this){
             @Override
             public void func_77622_d(ItemStack stack, World worldIn, EntityPlayer playerIn) {
-                if(playerIn instanceof EntityPlayerMP)AbyssMana.proxy.giveAdvancement((EntityPlayerMP)playerIn,new ResourceLocation("abyssmana",name1));
+                if(playerIn instanceof EntityPlayerMP)AbyssMana.proxy.giveAdvancement((EntityPlayerMP)playerIn,new ResourceLocation("abyssmana",name));
             }
             @Override
             public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
                 // The super call keeps the default per-tick behaviour before the grant check.
                 super.func_77663_a(stack, worldIn, entityIn, itemSlot, isSelected);
-                if(entityIn instanceof EntityPlayerMP)AbyssMana.proxy.giveAdvancement((EntityPlayerMP)entityIn,new ResourceLocation("abyssmana",name1));
+                if(entityIn instanceof EntityPlayerMP)AbyssMana.proxy.giveAdvancement((EntityPlayerMP)entityIn,new ResourceLocation("abyssmana",name));
             }
         }.setRegistryName(Objects.requireNonNull(this.getRegistryName()));
         ModItems.ITEM_LIST.add(itemBlock);

@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.item.ItemStack;
-import net.minecraft.profiler.Profiler;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -80,7 +79,7 @@ public class AllEventClient extends AllEventServer {
             Minecraft.func_71410_x().field_71466_p.func_78276_b("网络算力:" + control.getOperation() + "/" + control.getMaxOperation(), ix, 70, 0xffffff00);
             Minecraft.func_71410_x().field_71466_p.func_78276_b("暂存物品:" + control.getTemporaryItem(), ix, 80, 0xffffff00);
             Minecraft.func_71410_x().field_71466_p.func_78276_b("网络负载:" + control.getBindNumber(), ix, 90, 0xffffff00);
-            Minecraft.func_71410_x().field_71466_p.func_78276_b("供给护盾:" + control.getShield() + "/" + control.getMaxShield() + ":" + control.getMaxShieldBuffer(), x / 16, 100, 0xffffff00);
+            Minecraft.func_71410_x().field_71466_p.func_78276_b("供给护盾:" + control.getShield() + "/" + control.getMaxShield() + ":" + control.getMaxShieldBuffer(), ix, 100, 0xffffff00);
             // The "0.00%" pattern multiplies by 100, so 1.5 shows as 150.00%.
             Minecraft.func_71410_x().field_71466_p.func_78276_b("伤害倍数:" + new DecimalFormat("0.00%").format(control.getAttackMultiple()), ix, 110, 0xffffff00);
             Minecraft.func_71410_x().field_71466_p.func_78276_b("虚空之力:" + control.getVoidN(), ix, 120, 0xffffff00);
@@ -113,9 +112,8 @@ public class AllEventClient extends AllEventServer {
 
     @SubscribeEvent
     public void onRenderWorldLast(RenderWorldLastEvent event) {
-        final Profiler profiler = Minecraft.func_71410_x().field_71424_I;
         // A named section, so particle dispatch time shows separately in the profiler.
-        profiler.func_76320_a("modParticles");
+        Minecraft.func_71410_x().field_71424_I.func_76320_a("modParticles");
         ParticleRenderDispatcher.dispatch();
     }
 }

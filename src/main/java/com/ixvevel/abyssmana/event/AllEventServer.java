@@ -171,8 +171,7 @@ public class AllEventServer {
         EntityPlayer newplayer = event.getEntityPlayer();
         if (!newplayer.field_70170_p.field_72995_K)
         {
-            Entity entity = event.getOriginal();
-            IPlayerMana old = entity.getCapability(AllCapability.I_PLAYER_MANA, null);
+            IPlayerMana old = event.getOriginal().getCapability(AllCapability.I_PLAYER_MANA, null);
             IPlayerMana newIPlayerMana = newplayer.getCapability(AllCapability.I_PLAYER_MANA, null);
             if (old != null && newIPlayerMana != null) {
                 newIPlayerMana.deserializeNBT(old.serializeNBT());

@@ -79,8 +79,7 @@ public static final Random rand = new Random();
      * one.
      */
     public static void generate(World world, IManaHandle from, IManaHandle to,double mana){
-        double d = mana / 50d;
-        if(rand.nextDouble()>d){
+        if(rand.nextDouble()>mana / 50d){
             return;
         }
         Pos start =  new Pos(from.getThis().getThis().func_174877_v());

@@ -89,9 +89,9 @@ public class ModParticle extends Particle {
         this.rotationXY = rotationXY;
         this.rotationXZ = rotationXZ;
         // Camera position interpolated between the last and current tick.
-        this.cameraX = entityIn.field_70142_S + (entityIn.field_70165_t - entityIn.field_70142_S) * (double) partialTicks;
-        this.cameraY = entityIn.field_70137_T + (entityIn.field_70163_u - entityIn.field_70137_T) * (double) partialTicks;
-        this.cameraZ = entityIn.field_70136_U + (entityIn.field_70161_v - entityIn.field_70136_U) * (double) partialTicks;
+        this.cameraX = entityIn.field_70142_S + (entityIn.field_70165_t - entityIn.field_70142_S) * partialTicks;
+        this.cameraY = entityIn.field_70137_T + (entityIn.field_70163_u - entityIn.field_70137_T) * partialTicks;
+        this.cameraZ = entityIn.field_70136_U + (entityIn.field_70161_v - entityIn.field_70136_U) * partialTicks;
         QUEUED_RENDERS.add(this);
         ParticleRenderDispatcher.wispFxCount++;
     }

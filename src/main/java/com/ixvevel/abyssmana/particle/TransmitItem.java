@@ -3,7 +3,6 @@ package com.ixvevel.abyssmana.particle;
 import com.ixvevel.abyssmana.util.pos.Pos;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.entity.Entity;
@@ -34,16 +33,15 @@ public class TransmitItem extends Particle {
     @Override
     public void func_180434_a(BufferBuilder buffer, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         // Stops before the render-view entity is read when no player exists yet.
-        EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
-        if (player == null) {
+        if (Minecraft.func_71410_x().field_71439_g == null) {
             return;
         }
         Entity entity = Minecraft.func_71410_x().func_175606_aa();
 
         // Camera position interpolated between the last and current tick.
-        double cameraX = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * (double) partialTicks;
-        double cameraY = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * (double) partialTicks;
-        double cameraZ = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * (double) partialTicks;
+        double cameraX = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * partialTicks;
+        double cameraY = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * partialTicks;
+        double cameraZ = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * partialTicks;
         lerp(new Vec3d(this.field_187123_c, this.field_187124_d, this.field_187125_e),new Vec3d(this.field_187126_f, this.field_187127_g, this.field_187128_h) , partialTicks).func_72441_c(-cameraX, -cameraY, -cameraZ);
 
 

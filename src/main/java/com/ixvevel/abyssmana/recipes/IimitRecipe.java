@@ -48,7 +48,7 @@ public class IimitRecipe extends ShapedOreRecipe
 			return false;
 		}
 		for(EntityPlayer player : world.field_73010_i) {
-			IItemHandler iItemHandler = (IItemHandler) player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+			IItemHandler iItemHandler = player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
 			for(int i = 0; i < iItemHandler.getSlots(); i++) {
 				ItemStack itemStack = iItemHandler.getStackInSlot(i);
 				if(itemStack.func_77973_b() == ModItems.IIMIT_RECIPE && itemStack.func_77942_o()) {

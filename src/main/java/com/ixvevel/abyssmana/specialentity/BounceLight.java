@@ -46,8 +46,7 @@ public class BounceLight extends AttackLight{
 			Entity entity = list.get(rand.nextInt(list.size()));
 			Pos end = new Pos(entity);
 			int dis = (int) pos.getDistance(end) * 6;
-			Pos direction = Pos.getMovePos(pos, end, dis);
-			this.move = direction;
+			this.move = Pos.getMovePos(pos, end, dis);
 			// life equals the step count, (int) distance * 6. Block collision is off after a
 			// bounce.
 			this.life = dis;

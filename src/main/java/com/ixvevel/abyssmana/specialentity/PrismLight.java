@@ -49,7 +49,7 @@ public class PrismLight extends LaserLight
                 // Children get frequency 0, so a prism splits only one level deep.
                 new PrismLight(this.world, new Pos(this.end), new Pos(entity), 30, 0, this.entity, hurt);
                 entity.field_70172_ad = 0;
-                entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt * 1);
+                entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), hurt);
                 GenerateParticle.DAMAGE_BLOOD_VIOLET.doRenderParticle(world, new Pos(entity), null);
                 n--;
             }

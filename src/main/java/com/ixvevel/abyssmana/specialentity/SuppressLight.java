@@ -66,7 +66,7 @@ public class SuppressLight extends AttackLight
         for (Entity entity : list)
         {
             entity.field_70172_ad = 0;
-            entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt * 1);
+            entity.func_70097_a(new EntityDamageSource("light", this.entity).func_76348_h().func_82726_p(), this.hurt);
         }
     }
 }

@@ -61,8 +61,7 @@ public class BlockAllOreGrind extends BlockBasics {
             Map<Item, List<ItemStack>> itemListMap = new HashMap<>();
 
             List<ItemStack> itemStacks = new ArrayList<>();
-            String[] strings = OreDictionary.getOreNames();
-            for (String string : strings) {
+            for (String string : OreDictionary.getOreNames()) {
                 if (string.startsWith("ore")) {
                     NonNullList<ItemStack> nonNullList = OreDictionary.getOres(string);
                     itemStacks.addAll(nonNullList);

@@ -58,8 +58,7 @@ public class BlockAnalysis extends BlockBasics {
                                 iNeedItem.lockItems = true;
                                 // Progress per paid tick equals the JUZHENG level, so at level 0
                                 // the time never advances.
-                                int add = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                                iNeedItem.time += add;
+                                iNeedItem.time += iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             }
                             if (iNeedItem.time >= iNeedItem.handleTime) {
                                 iNeedItem.time = 0;

@@ -66,8 +66,7 @@ public class BlockChargingcCrystal extends BlockBasics {
                                 iNeedItem.lockItems = true;
                                 // Progress per paid tick equals the JUZHENG level of the bound
                                 // iBind.
-                                int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                                iNeedItem.time += add;
+                                iNeedItem.time += iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             }
                             // This is checked whether or not this tick paid.
                             if (iNeedItem.time >= iNeedItem.handleTime) {

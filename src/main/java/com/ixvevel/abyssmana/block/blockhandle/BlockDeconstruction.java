@@ -51,8 +51,7 @@ public class BlockDeconstruction extends BlockBasics {
                             // to progress. With level 2 a stack takes 5000 paid ticks, and with
                             // level 0 it never finishes.
                             iNeedItem.lockItems = true;
-                            int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                            iNeedItem.time += add;
+                            iNeedItem.time += iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                         }
                         // This check runs even when payment failed, so progress already at the
                         // limit still completes.

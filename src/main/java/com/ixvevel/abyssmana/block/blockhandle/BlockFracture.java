@@ -50,8 +50,7 @@ public class BlockFracture extends BlockBasics {
                                 iNeedItem.lockItems = true;
                                 // Progress grows by the JUZHENG level per paid tick. Level 3
                                 // reaches 4500 in 1500 ticks, and level 0 never advances.
-                                int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                                iNeedItem.time += add;
+                                iNeedItem.time += iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             }
                             // Runs even after a failed payment, so progress already at the limit
                             // still completes.
@@ -62,8 +61,7 @@ public class BlockFracture extends BlockBasics {
                                 iNeedItem.cacheItemStack=null;
                                 // Output count is 2 plus the FUYU level, so FUYU 3 yields 5
                                 // FractureCrystalOreBlock items.
-                                int number = 2 + iNeedItem.getThis().getUp(AllNBT.TileEntityUp.FUYU);
-                                iControl.addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.FractureCrystalOreBlock),number),new Pos(FractureTileEntity.this.func_174877_v()));
+                                iControl.addItemStack(new ItemStack(ModBlocks.getItemForBlock(ModBlocks.FractureCrystalOreBlock),2 + iNeedItem.getThis().getUp(AllNBT.TileEntityUp.FUYU)),new Pos(FractureTileEntity.this.func_174877_v()));
                             }
                         }
                     }

@@ -51,8 +51,7 @@ public class BlockGrow extends BlockBasics {
                                 iNeedItem.lockItems = true;
                                 // Each paid tick adds the JUZHENG level. Level 2 needs 400 paid
                                 // ticks, and level 0 never finishes.
-                                int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                                iNeedItem.time += add;
+                                iNeedItem.time += iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             }
                             // Also reached on unpaid ticks, so a stack already at 800 completes
                             // without paying.

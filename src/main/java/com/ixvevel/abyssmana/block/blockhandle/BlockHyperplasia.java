@@ -51,8 +51,7 @@ public class BlockHyperplasia extends BlockBasics {
                                 iNeedItem.lockItems = true;
                                 // Each paid tick adds the JUZHENG level. Level 4 needs 550 paid
                                 // ticks, and level 0 never finishes.
-                                int add = iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                                iNeedItem.time += add;
+                                iNeedItem.time += iNeedItem.iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                             }
                             // Also reached on unpaid ticks, so a stack already at 2200 completes
                             // without paying.

@@ -47,7 +47,7 @@ public class BlockLumbering extends BlockBasics
             {
                 // Damage 32767 is the ore dictionary wildcard. Such entries, and negative ones,
                 // are copied with damage 0 so the output is a concrete item.
-                if (logWood.func_77952_i() < 32767 && logWood.func_77952_i() >= 0)
+                if (logWood.func_77952_i() < OreDictionary.WILDCARD_VALUE && logWood.func_77952_i() >= 0)
                 {
                     itemStacks.add(logWood);
                 } else
@@ -65,11 +65,10 @@ public class BlockLumbering extends BlockBasics
                 {
                     if (iControl.consumeMana(new Pos(func_174877_v()), 300))
                     {
-                        int time = iBind.getUp(AllNBT.TileEntityUp.TIME);
                         // TIME grows by JUZHENG only on ticks that do not drop. With JUZHENG 10 it
                         // passes 200 after 21 ticks, and the 22nd tick drops FUYU random logs and
                         // resets TIME. An empty log list makes nextInt(0) throw.
-                        if (time > 200)
+                        if (iBind.getUp(AllNBT.TileEntityUp.TIME) > 200)
                         {
                             List<ItemStack> itemStackList = new ArrayList<>();
                             int fy = iBind.getUp(AllNBT.TileEntityUp.FUYU);

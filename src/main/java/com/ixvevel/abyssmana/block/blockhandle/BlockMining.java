@@ -63,7 +63,7 @@ public class BlockMining extends BlockBasics
                 {
                     for (ItemStack ore : OreDictionary.getOres(string))
                     {
-                        if (ore.func_77952_i() < 32767 && ore.func_77952_i() >= 0)
+                        if (ore.func_77952_i() < OreDictionary.WILDCARD_VALUE && ore.func_77952_i() >= 0)
                         {
                             itemStacks.add(ore);
                         } else
@@ -84,7 +84,7 @@ public class BlockMining extends BlockBasics
                     if (iControl.consumeVoid(5))
                     {
                         // Void 5 gates mana 300, and TIME advances only when both are paid.
-                        if (iControl.consumeMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()), 300))
+                        if (iControl.consumeMana(new Pos(iBind.getThis().func_174877_v()), 300))
                         {
                             int time = iBind.getUp(AllNBT.TileEntityUp.TIME);
                             int jz = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
@@ -101,7 +101,7 @@ public class BlockMining extends BlockBasics
                                     // itemStacks. If no "ore" names exist, nextInt(0) throws here.
                                     stacks.add(itemStacks.get(rand.nextInt(itemStacks.size())).func_77946_l());
                                 }
-                                iControl.addItemStack(stacks, new Pos(((TileEntity) iBind.getThis()).func_174877_v()));
+                                iControl.addItemStack(stacks, new Pos(iBind.getThis().func_174877_v()));
                                 iBind.getTileEntityUpMap().put(AllNBT.TileEntityUp.TIME, 0);
                             } else
                             {

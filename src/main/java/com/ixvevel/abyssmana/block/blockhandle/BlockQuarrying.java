@@ -58,8 +58,7 @@ public class BlockQuarrying extends BlockBasics
                     // ticks.
                     if (iControl.consumeMana(new Pos(QuarryingTileEntity.this.func_174877_v()), 5))
                     {
-                        int j = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                        iBind.addData(AllNBT.TileEntityUp.STONE, j);
+                        iBind.addData(AllNBT.TileEntityUp.STONE, iBind.getUp(AllNBT.TileEntityUp.JUZHENG));
                         iBind.addData(AllNBT.TileEntityUp.TIME);
                         // Once TIME passes 100, all accumulated STONE is paid out in this one
                         // tick.

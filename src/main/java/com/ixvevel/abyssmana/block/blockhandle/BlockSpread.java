@@ -60,8 +60,7 @@ public class BlockSpread extends BlockBasics
                     if (iControl.reduceOperation(100) && iControl.consumeMana(new Pos(func_174877_v()), 65))
                     {
                         iNeedItem.lockItems = true;
-                        int add = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                        iNeedItem.time += add;
+                        iNeedItem.time += iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                     }
                     // This check also runs on unpaid ticks. For example, handleTime 5000 with
                     // JUZHENG 50 needs 100 paid ticks. Completion resets time, empties the cache

@@ -58,16 +58,14 @@ public class BlockWorldEssence extends BlockBasics {
                         // ticks.
                         if (iControl.reduceOperation(30) && iControl.consumeMana(new Pos(WorldEssenceTileEntity.this.func_174877_v()), 12)) {
                             iNeedItem.lockItems = true;
-                            int add = iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
-                            iNeedItem.time += add;
+                            iNeedItem.time += iBind.getUp(AllNBT.TileEntityUp.JUZHENG);
                         }
                         // Checked even on unpaid ticks, so an item already at handleTime finishes
                         // without paying again.
                         if (iNeedItem.time >= iNeedItem.handleTime) {
                             iNeedItem.time = 0;
                             iNeedItem.cacheItemStack = null;
-                            long time = field_145850_b.func_72820_D();
-                            if(hasDay(time)){
+                            if(hasDay(field_145850_b.func_72820_D())){
                                 iControl.addItemStack(new ItemStack(ModBlocks.TaiYangJingTiBlock),
                                         new Pos(WorldEssenceTileEntity.this.func_174877_v()));
                             }else {
@@ -81,8 +79,7 @@ public class BlockWorldEssence extends BlockBasics {
                 // 5000 % 24000 = 5000 is day, 12000 is not, and 24000 wraps to 0 and counts as
                 // day.
                 public boolean hasDay(long item) {
-                    long i = item % 24000L;
-                    if (i < 11999L) return true;
+                    if (item % 24000L < 11999L) return true;
                     return false;
                 }
             });

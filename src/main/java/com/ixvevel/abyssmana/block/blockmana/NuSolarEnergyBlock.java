@@ -46,7 +46,7 @@ public class NuSolarEnergyBlock extends BlockBasics {
                     // is open. It needs no item and no cost.
                     if (!hasDay(world.func_72820_D())) {
                         if (hasOpenSky(world, field_174879_c)) {
-                            iControl.addMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()),
+                            iControl.addMana(new Pos(iBind.getThis().func_174877_v()),
                                     iBind.getUp(AllNBT.TileEntityUp.GONGMINGT));
                         }
                     }
@@ -55,8 +55,7 @@ public class NuSolarEnergyBlock extends BlockBasics {
                 // Same split as the day block: 12000 % 24000 = 12000 counts as night here, and
                 // 24000 wraps to 0 and counts as day.
                 public boolean hasDay(long item) {
-                    long i = item % 24000L;
-                    if (i < 11999L) return true;
+                    if (item % 24000L < 11999L) return true;
                     return false;
                 }
 

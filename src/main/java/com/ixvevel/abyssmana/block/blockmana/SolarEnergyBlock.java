@@ -44,9 +44,8 @@ public class SolarEnergyBlock extends BlockBasics {
                     final World world = field_145850_b;
                     if (hasDay(world.func_72820_D())) {
                         if (hasOpenSky(world, field_174879_c)) {
-                            // Mana goes to the position of the tile from iBind.getThis(), cast to
-                            // TileEntity.
-                            iControl.addMana(new Pos(((TileEntity) iBind.getThis()).func_174877_v()),
+                            // Mana goes to the position of the tile from iBind.getThis().
+                            iControl.addMana(new Pos(iBind.getThis().func_174877_v()),
                                     iBind.getUp(AllNBT.TileEntityUp.GONGMINGT));
                         }
                     }
@@ -55,8 +54,7 @@ public class SolarEnergyBlock extends BlockBasics {
                 // A remainder of item % 24000 below 11999 counts as day: 5000 is day, 12000 is
                 // night, and 24000 wraps to 0 and counts as day.
                 public boolean hasDay(long item) {
-                    long i = item % 24000L;
-                    if (i < 11999L) return true;
+                    if (item % 24000L < 11999L) return true;
                     return false;
                 }
 

@@ -189,7 +189,6 @@ public enum  GenerateParticle implements IGenerateParticle
 	 * end may be null, because ParticleData replaces them with its shared origin.
 	 */
 	public static void addParticle(World world, Pos start, Pos end,IGenerateParticle iGenerateParticle){
-		List<ParticleData> particleDataList =HASH_MAP.computeIfAbsent(world,k -> new ArrayList<>());
-		particleDataList.add(new ParticleData(world,start,end,iGenerateParticle));
+		HASH_MAP.computeIfAbsent(world,k -> new ArrayList<>()).add(new ParticleData(world,start,end,iGenerateParticle));
 	}
 }

@@ -82,8 +82,7 @@ public enum  GenerateParticleClient implements IGenerateParticle {
         @Override
         public void doRenderParticle(World world, Pos start, Pos end) {
             start.addY(0.75);
-            Pos r = Pos.getRandomPos();
-            end.move(r);
+            end.move(Pos.getRandomPos());
             // dis includes both the random offset and the 0.75 lift, so the lifetime varies from
             // call to call.
             final int dis = (int) start.getDistance(end) * 3;

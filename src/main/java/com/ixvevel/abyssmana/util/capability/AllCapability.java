@@ -279,10 +279,9 @@ public class AllCapability {
         map.put(I_BIND, iBind);
         TileEntity tileEntity = event.getObject();
         if(tileEntity instanceof ITileEntityType){
-            ITileEntityType iTileEntityType = (ITileEntityType) tileEntity;
             // The returned map replaces the local one. An implementation may return the same map
             // after editing it, or a different one.
-            map = iTileEntityType.getAllCapabilities(event, map, iBind);
+            map = ((ITileEntityType) tileEntity).getAllCapabilities(event, map, iBind);
         }
         // A default Transfer is added only when the map has no I_TRANSFER entry, so a tile entity
         // type may supply its own.

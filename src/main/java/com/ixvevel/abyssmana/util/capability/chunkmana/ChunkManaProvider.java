@@ -38,7 +38,7 @@ public class ChunkManaProvider implements ICapabilityProvider, INBTSerializable<
 
     @Override
     public NBTTagCompound serializeNBT() {
-        return (NBTTagCompound) iChunkMana.serializeNBT();
+        return iChunkMana.serializeNBT();
     }
 
     @Override

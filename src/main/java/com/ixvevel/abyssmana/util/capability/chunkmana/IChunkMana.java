@@ -26,8 +26,7 @@ public interface IChunkMana extends INBTSerializable<NBTTagCompound>, IThis<Chun
      * less.
      */
     default int onExploitationMana(int exploitationGrade, TileEntity tileEntity) {
-        int i = getExploitationMana(exploitationGrade, tileEntity);
-        return reduceMana(i);
+        return reduceMana(getExploitationMana(exploitationGrade, tileEntity));
     }
 
     int reduceMana(int mana);

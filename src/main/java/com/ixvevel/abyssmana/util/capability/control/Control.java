@@ -31,7 +31,6 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -162,8 +161,7 @@ public class Control implements IControl {
     @Override
     public boolean addItemStack(ItemStack itemStack, @Nullable Pos pos) {
         if (itemStack != null && itemStack != ItemStack.field_190927_a) {
-            List<ItemStack> itemStackList = itemStackMap.computeIfAbsent(itemStack.func_77973_b(), k -> new ArrayList<>());
-            itemStackList.add(itemStack);
+            itemStackMap.computeIfAbsent(itemStack.func_77973_b(), k -> new ArrayList<>()).add(itemStack);
             operation--;
             if (pos != null) {
                 GenerateParticle.TRANSMIT_ITEM.doRenderParticle(tileEntity.func_145831_w(), new Pos(pos), new Pos(tileEntity.func_174877_v()));
@@ -227,9 +225,8 @@ public class Control implements IControl {
         for (TileEntity entity : unbundlingTileEntity) {
             this.unbundling(entity);
         }
-        IBlockState controlState = world.func_180495_p(tileEntity.func_174877_v());
         // The tick continues after this call, but with no bound entities left.
-        if (controlState.func_177230_c() != ModBlocks.BLOCK_CONTROL) this.unbundlingAll();
+        if (world.func_180495_p(tileEntity.func_174877_v()).func_177230_c() != ModBlocks.BLOCK_CONTROL) this.unbundlingAll();
         List<IManaHandle> iManaHandleList = getAllManaHandle();
         List<ITick> iTickList = getAllITick();
         List<INeedItem> iNeedItems = getAllINeedItem();
@@ -365,8 +362,7 @@ public class Control implements IControl {
                     }
                 }
                 for (ItemStack itemStack : itemStacks) {
-                    List<ItemStack> itemStackList = itemStackMap.computeIfAbsent(itemStack.func_77973_b(), k -> new ArrayList<>());
-                    itemStackList.add(itemStack);
+                    itemStackMap.computeIfAbsent(itemStack.func_77973_b(), k -> new ArrayList<>()).add(itemStack);
                 }
                 // For this item the handler is only drained: the insertion and request phases
                 // below are skipped for it.
@@ -1046,8 +1042,7 @@ public class Control implements IControl {
     @Override
     public void deserializeNBT(NBTTagCompound nbt) {
         blockPosList = AllNBT.blockPos.get(nbt);
-        List<ItemStack> stacks = AllNBT.listItemStackNBT.get(nbt);
-        restructureMap(stacks);
+        restructureMap(AllNBT.listItemStackNBT.get(nbt));
         this.shield = AllNBT.playerShield.get(nbt);
         this.playerName = AllNBT.playerName.get(nbt);
         this.voids = AllNBT.controlVoids.get(nbt);

@@ -55,11 +55,11 @@ public class Transfer implements ITransfer {
         if (iItemHandler != null) {
             return iItemHandler;
         } else {
-            Object table = getThis().getThis().getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
-            if (table != null) {
-                iItemHandler = (IItemHandler) table;
+            IItemHandler handler = getThis().getThis().getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
+            if (handler != null) {
+                iItemHandler = handler;
             }
-            return (IItemHandler) table;
+            return handler;
         }
     }
 

@@ -35,7 +35,7 @@ public class WorldManaProvider implements ICapabilityProvider, INBTSerializable<
 
     @Override
     public NBTTagCompound serializeNBT() {
-        return (NBTTagCompound) iWorldMana.serializeNBT();
+        return iWorldMana.serializeNBT();
     }
 
     @Override

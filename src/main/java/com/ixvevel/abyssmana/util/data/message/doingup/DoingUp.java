@@ -119,7 +119,7 @@ public class DoingUp implements IModDataMessage<Object> {
                 }
 
 
-                ITransfer iTransfer = (ITransfer) tileEntity.getCapability(AllCapability.I_TRANSFER, null);
+                ITransfer iTransfer = tileEntity.getCapability(AllCapability.I_TRANSFER, null);
                 if (iTransfer != null) {
                     // A transfer with no item handler is left unchanged.
                     if (iTransfer.getIItemHandler() == null) return;

@@ -65,8 +65,7 @@ public class SkillItemStackUp implements IModDataMessage<NonNullList<ItemStack>>
             // Each stack costs a 4-byte length plus 2 bytes per char. "minecraft:stone" takes 4 +
             // 15 × 2 = 34 bytes. Only the item goes out, so count and NBT are not carried.
             for (ItemStack datum : this.getData()) {
-                String itemname = datum.func_77973_b().getRegistryName().toString();
-                char[] namechar = itemname.toCharArray();
+                char[] namechar = datum.func_77973_b().getRegistryName().toString().toCharArray();
                 buf.writeInt(namechar.length);
                 for (char c : namechar) {
                     buf.writeChar(c);
