@@ -57,7 +57,7 @@ public class BlockAccelerate extends BlockBasics {
                     // gives 15 iterations. A level of 0 gives none, but consumeMana is still
                     // called.
                     int times = iBind.getUp(AllNBT.TileEntityUp.JUZHENG) * 5;
-                    // The 25 Mnan is charged once per tick, not per iteration, so a higher level
+                    // The 25 mana is charged once per tick, not per iteration, so a higher level
                     // costs nothing extra.
                     if (iControl.consumeMana(new Pos(func_174877_v()), 25)) {
                         for (int i = 0; i < times; i++) {

@@ -53,7 +53,7 @@ public class BlockCollect extends BlockBasics {
                 AxisAlignedBB bb = new AxisAlignedBB(blockPos.func_177958_n() - dAmbit, blockPos.func_177956_o() - dAmbit, blockPos.func_177952_p() - dAmbit, blockPos.func_177958_n() + dAmbit, blockPos.func_177956_o() + dAmbit, blockPos.func_177952_p() + dAmbit);
                 List<Entity> list = field_145850_b.func_175674_a(null, bb, input -> input instanceof EntityItem);
                 for (Entity entity : list) {
-                    // Each item costs 35 Mnan. A failed charge leaves that item in the world, and
+                    // Each item costs 35 mana. A failed charge leaves that item in the world, and
                     // later items in the list are still tried.
                     if (entity instanceof EntityItem && iControl.consumeMana(new Pos(blockPos), 35)) {
                         EntityItem entityItem = (EntityItem) entity;
