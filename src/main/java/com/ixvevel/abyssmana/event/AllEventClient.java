@@ -30,7 +30,7 @@ public class AllEventClient extends AllEventServer {
     /**
      * Starts hidden. The key handler flips it, and the overlay draws only while it is true.
      */
-    private static boolean gui = false;
+    private static boolean showOverlay = false;
     private static AllEventClient ALL_EVENT_CLIENT = null;
 
     /**
@@ -48,7 +48,7 @@ public class AllEventClient extends AllEventServer {
     }
 
     @SubscribeEvent
-    public void eventHandler(RenderGameOverlayEvent event) {
+    public void onRenderGameOverlay(RenderGameOverlayEvent event) {
         // Draw only once per frame, on the non-cancelable ALL pass
         if (event.isCancelable() || event.getType() != RenderGameOverlayEvent.ElementType.ALL) {
             return;
@@ -66,7 +66,7 @@ public class AllEventClient extends AllEventServer {
         NonNullList<ItemStack> itemStacks = (NonNullList<ItemStack>) skillStacksData;
         if (!control.isActual())
             return;
-        if (gui) {
+        if (showOverlay) {
             final int x = event.getResolution().func_78326_a();
             // The left margin is one sixteenth of the width, e.g. 320 gives 20. Text lines then
             // run from y 30 to 120 in steps of 10.
@@ -106,7 +106,7 @@ public class AllEventClient extends AllEventServer {
         // Fires on any key event but only acts when key_K was pressed; each press toggles the
         // overlay.
         if (ModKey.key_K.func_151468_f()) {
-            gui = !gui;
+            showOverlay = !showOverlay;
         }
     }
 
